@@ -1,0 +1,12 @@
+package app.support
+
+import z8.NoArgSupplier
+
+/**
+ * Stateless singleton; every call returns the same empty string.
+ */
+object EmptyStringSupplierFour : NoArgSupplier<String> {
+    override fun invoke(): String {
+        return ""
+    }
+}

@@ -1,0 +1,32 @@
+package com.dratara.maps.navigation.route.finder;
+
+import android.content.Context;
+
+/**
+ * Runnable that picks its target by mode.
+ */
+public final class ContextDispatchRunnable implements Runnable{
+    public final int mode;
+    public final Context context;
+
+    public ContextDispatchRunnable(Context context, int i) {
+        this.mode = i;
+        this.context = context;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.mode;
+        Context context = this.context;
+        // Mode 0 needs context to be a Consumable, otherwise the cast fails. Every other mode
+        // initializes mobile ads.
+        switch (i) {
+            case 0:
+                Consumable.runScheduledTask((Consumable) context);
+                return;
+            default:
+                MobileAdsInitializer.initializeMobileAds(context);
+                return;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.dratara.maps.navigation.route.finder;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.here.sdk.core.Point2D;
+import com.here.sdk.gestures.TapListener;
+
+import java.util.List;
+
+import q2.j_2;
+
+import s.m_2;
+import s.u_2;
+
+/**
+ * One object implements several callback interfaces. Each callback casts owner to the type it
+ * needs, so owner must match the callback actually registered, or a ClassCastException follows.
+ */
+public final class ListenerDispatcher implements u_2, OnSuccessListener, q2.e_2, TapListener,
+        GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener {
+    public final int mode;
+    public final Object owner;
+
+    public ListenerDispatcher(Object obj, int i) {
+        this.mode = i;
+        this.owner = obj;
+    }
+
+    public final void forwardPurchases(m_2 m_2Var, List list) {
+        Consumable$9.handlePurchasesResponse((Consumable$9) this.owner, m_2Var, list);
+    }
+
+    @Override
+    public final void consentGatheringComplete(j_2 j_2Var) {
+        // Consent results reach WelcomeActivity through its static bridge.
+        WelcomeActivity.handleConsentResult((WelcomeActivity) this.owner, j_2Var);
+    }
+
+    @Override
+    public final void onConsentInfoUpdateFailure(j_2 j_2Var) {
+        GoogleMobileAdsConsentManager.onConsentFailed((GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener) this.owner, j_2Var);
+    }
+
+    @Override
+    public final void onPurchasesUpdated(m_2 m_2Var, List list) {
+        int i = this.mode;
+        Object obj = this.owner;
+        // mode is read only here. Mode 1 routes to Consumable, and any other value routes to
+        // SubscriptionActivity.
+        switch (i) {
+            case 1:
+                Consumable.handlePurchasesUpdated((Consumable) obj, m_2Var, list);
+                return;
+            default:
+                SubscriptionActivity.onPurchasesResult((SubscriptionActivity) obj, m_2Var, list);
+                return;
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        // The result object is cast to j2.a_2 before it is forwarded.
+        FirstPage.handleUpdateResult((FirstPage) this.owner, (j2.a_2) obj);
+    }
+
+    @Override
+    public final void onTap(Point2D point2D) {
+        TrafficExample.handleTap((TrafficExample) this.owner, point2D);
+    }
+}
