@@ -7,29 +7,29 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 
-import d8.ActivityRetainedLifecycle;
-import d8.ViewModelLifecycle;
-import dagger.hilt.android.internal.managers.ActivityComponentBuilderEntryPoint;
-import dagger.hilt.android.internal.managers.ActivityRetainedLifecycleEntryPoint;
-import dagger.hilt.android.internal.managers.RetainedComponentBuilderEntryPoint;
-import e8.ActivityComponent;
-import e8.ActivityRetainedComponent;
-import e8.FragmentComponent;
-import e8.ServiceComponent;
-import e8.ViewComponent;
-import e8.ViewModelComponent;
-import e8.ViewWithFragmentComponent;
-import g8.ActivityComponentBuilder;
-import g8.ActivityRetainedComponentBuilder;
-import g8.FragmentComponentBuilder;
-import g8.ServiceComponentBuilder;
-import g8.ViewComponentBuilder;
-import g8.ViewModelComponentBuilder;
-import g8.ViewWithFragmentComponentBuilder;
-import h8.HiltInternalFactoryFactory;
-import h8.HiltInternalFactoryFactoryOwner;
-import h8.HiltViewModelMapOwner;
-import j8.GeneratedComponent;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 import java.util.Map;
 import java.util.Set;
@@ -46,7 +46,8 @@ public final class Application_HiltComponents {
    * Application-wide root: it injects the Application and is the only source of retained and
    * service component builders.
    */
-  public abstract static class SingletonC implements Application_GeneratedInjector, RetainedComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class SingletonC implements Application_GeneratedInjector,
+      HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
     public abstract Set<Boolean> getDisableFragmentGetContextFix();
 
     @Override
@@ -59,7 +60,7 @@ public final class Application_HiltComponents {
    * Parent of the activity components, reached only through SingletonC.retainedComponentBuilder().
    */
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentBuilderEntryPoint,
-      ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+      HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     @Override
     public abstract ActivityComponentBuilder activityComponentBuilder();
 
@@ -79,11 +80,11 @@ public final class Application_HiltComponents {
   /**
    * Injects SpalshCodeNew and is the parent of the fragment, view and view-model components.
    */
-  public abstract static class ActivityC implements SpalshCodeNew_GeneratedInjector, ActivityComponent, HiltInternalFactoryFactoryOwner, GeneratedComponent {
+  public abstract static class ActivityC implements SpalshCodeNew_GeneratedInjector, ActivityComponent, ActivityEntryPoint, GeneratedComponent {
     public abstract FragmentComponentBuilder fragmentComponentBuilder();
 
     @Override
-    public abstract HiltInternalFactoryFactory getHiltInternalFactoryFactory();
+    public abstract InternalFactoryFactory getHiltInternalFactoryFactory();
 
     public abstract ViewModelComponentBuilder getViewModelComponentBuilder();
 
@@ -105,7 +106,7 @@ public final class Application_HiltComponents {
   }
 
   public abstract static class FragmentC implements FragmentComponent, GeneratedComponent {
-    public abstract HiltInternalFactoryFactory getHiltInternalFactoryFactory();
+    public abstract InternalFactoryFactory getHiltInternalFactoryFactory();
 
     /**
      * Views inside a fragment get their component from here; views attached straight to an
@@ -136,7 +137,7 @@ public final class Application_HiltComponents {
     }
   }
 
-  public abstract static class ViewModelC implements ViewModelComponent, HiltViewModelMapOwner, GeneratedComponent {
+  public abstract static class ViewModelC implements ViewModelComponent, ViewModelFactoriesEntryPoint, GeneratedComponent {
     @Override
     public abstract Map getHiltViewModelMap();
 

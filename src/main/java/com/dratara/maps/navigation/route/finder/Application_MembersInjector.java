@@ -1,7 +1,7 @@
 package com.dratara.maps.navigation.route.finder;
 
-import c8.MembersInjector;
-import n8.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Suppresses warnings for raw Provider and MembersInjector use.

@@ -18,11 +18,11 @@ public final class ContextDispatchRunnable implements Runnable{
     public final void run() {
         int i = this.mode;
         Context context = this.context;
-        // Mode 0 needs context to be a Consumable, otherwise the cast fails. Every other mode
-        // initializes mobile ads.
+        // Mode 0 needs context to be a SubscriptionActivity, otherwise the cast fails: it reconnects
+        // billing. Every other mode initializes mobile ads.
         switch (i) {
             case 0:
-                Consumable.runScheduledTask((Consumable) context);
+                ((SubscriptionActivity) context).establishConnection();
                 return;
             default:
                 MobileAdsInitializer.initializeMobileAds(context);

@@ -6,16 +6,30 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-import h8.g_2;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
-import h9.y_2;
-
+import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-import r2.l_2;
-import r2.m_2;
+import javax.inject.Provider;
 
 /**
  * Wires the component graph by hand. SingletonCImpl is the root, and each narrower component keeps
@@ -43,7 +57,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
         private Builder() {}
 
         @Deprecated
-        public Builder applicationContextModule(i8.a_2 applicationContextModule) {
+        public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
             // getClass() throws NullPointerException on a null module. Otherwise the argument is
             // ignored and nothing is stored.
             applicationContextModule.getClass();
@@ -59,13 +73,13 @@ public final class DaggerApplication_HiltComponents_SingletonC {
         }
 
         @Deprecated
-        public Builder hiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule(f8.a_2 module) {
+        public Builder hiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule(HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule module) {
             throw null;
         }
     }
 
     public static final class SingletonCImpl extends Application_HiltComponents.SingletonC {
-        private n8.a_2 mobileAdsInitializerProvider;
+        private Provider mobileAdsInitializerProvider;
         /**
          * This self reference is handed to child builders and providers. It is set at construction
          * and never reassigned.
@@ -84,16 +98,14 @@ public final class DaggerApplication_HiltComponents_SingletonC {
          * Id 0 selects the MobileAdsInitializer binding. Any other id would make get() throw.
          */
         private void initialize() {
-            n8.a_2 provider = new SwitchingProvider<>(singletonCImpl, 0);
-            Object ignoredMarker = k8.a_2.c;
+            Provider provider = new SwitchingProvider<>(singletonCImpl, 0);
             // Wrap in a caching provider unless it already is one
-            mobileAdsInitializerProvider = !(provider instanceof k8.a_2) ? new k8.a_2(provider) : provider;
+            mobileAdsInitializerProvider = !(provider instanceof DoubleCheck) ? DoubleCheck.provider(provider) : provider;
         }
 
         @Override
         public Set<Boolean> getDisableFragmentGetContextFix() {
-            int ignored = r2.f_2.j;
-            return m_2.q;
+            return Collections.emptySet();
         }
 
         public SingletonCImpl(int i) {
@@ -117,13 +129,13 @@ public final class DaggerApplication_HiltComponents_SingletonC {
         }
 
         @Override
-        public g8.b_2 retainedComponentBuilder() {
+        public ActivityRetainedComponentBuilder retainedComponentBuilder() {
             // Every call returns a new builder bound to this root. Nothing is cached here.
             return new ActivityRetainedCBuilder(singletonCImpl, 0);
         }
 
         @Override
-        public g8.d_2 serviceComponentBuilder() {
+        public ServiceComponentBuilder serviceComponentBuilder() {
             return new ServiceCBuilder(singletonCImpl, 0);
         }
 
@@ -131,7 +143,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
          * Dispatches on a fixed id. Only id 0 exists, and any other id throws AssertionError
          * carrying that id.
          */
-        public static final class SwitchingProvider<T> implements n8.a_2 {
+        public static final class SwitchingProvider<T> implements Provider<T> {
             private final SingletonCImpl singletonCImpl;
             private final int id;
 
@@ -173,7 +185,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
      * components do not share this field's value.
      */
     public static final class ActivityRetainedCImpl extends Application_HiltComponents.ActivityRetainedC {
-        private n8.a_2 provideActivityRetainedLifecycleProvider;
+        private Provider provideActivityRetainedLifecycleProvider;
         private final ActivityRetainedCImpl activityRetainedCImpl = this;
         private final SingletonCImpl singletonCImpl;
 
@@ -187,10 +199,9 @@ public final class DaggerApplication_HiltComponents_SingletonC {
         }
 
         private void initialize() {
-            n8.a_2 provider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 0);
-            Object ignoredMarker = k8.a_2.c;
+            Provider provider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 0);
             // Wrap in a caching provider unless it already is one
-            provideActivityRetainedLifecycleProvider = !(provider instanceof k8.a_2) ? new k8.a_2(provider) : provider;
+            provideActivityRetainedLifecycleProvider = !(provider instanceof DoubleCheck) ? DoubleCheck.provider(provider) : provider;
         }
 
         public ActivityRetainedCImpl(SingletonCImpl singletonCImpl, int i) {
@@ -198,22 +209,22 @@ public final class DaggerApplication_HiltComponents_SingletonC {
         }
 
         @Override
-        public g8.a_2 activityComponentBuilder() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl, 0);
         }
 
         @Override
-        public d8.a_2 getActivityRetainedLifecycle() {
-            // The result of get() is cast to d8.a_2. Id 0 of the nested provider yields a g_2, so
-            // that type has to stay assignable to d8.a_2.
-            return (d8.a_2) provideActivityRetainedLifecycleProvider.get();
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            // The result of get() is cast to ActivityRetainedLifecycle. Id 0 of the nested provider
+            // yields a RetainedLifecycleImpl, so that type has to stay assignable to it.
+            return (ActivityRetainedLifecycle) provideActivityRetainedLifecycleProvider.get();
         }
 
         /**
          * Uses the same dispatch as the root's provider: only id 0 is valid, and each get() builds
-         * a new g_2.
+         * a new RetainedLifecycleImpl.
          */
-        public static final class SwitchingProvider<T> implements n8.a_2 {
+        public static final class SwitchingProvider<T> implements Provider<T> {
             private final SingletonCImpl singletonCImpl;
             private final ActivityRetainedCImpl activityRetainedCImpl;
             private final int id;
@@ -223,7 +234,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
                 if (id != 0) {
                     throw new AssertionError(id);
                 }
-                return (T) new g_2();
+                return (T) new RetainedLifecycleImpl();
             }
 
             public SwitchingProvider(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, int id) {
@@ -244,20 +255,20 @@ public final class DaggerApplication_HiltComponents_SingletonC {
         private final ActivityRetainedCImpl activityRetainedCImpl;
 
         private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
-                SavedStateHandle handle, d8.b_2 viewModelLifecycle) {
+                SavedStateHandle handle, ViewModelLifecycle viewModelLifecycle) {
             this.singletonCImpl = singletonCImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
         }
 
         public ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
-                SavedStateHandle handle, d8.b_2 viewModelLifecycle, int i) {
+                SavedStateHandle handle, ViewModelLifecycle viewModelLifecycle, int i) {
             this(singletonCImpl, activityRetainedCImpl, handle, viewModelLifecycle);
         }
 
         @Override
-        public Map<String, n8.a_2> getHiltViewModelMap() {
-            // Returns the shared l_2.l map rather than building one per component.
-            return l_2.l;
+        public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+            // Returns the shared empty map rather than building one per component.
+            return Collections.emptyMap();
         }
     }
 
@@ -278,24 +289,22 @@ public final class DaggerApplication_HiltComponents_SingletonC {
 
         /**
          * Each call makes a new ViewModelCBuilder, so nothing is reused between calls. The key set
-         * is the shared m_2.q object.
+         * is the shared empty set.
          */
         @Override
-        public h8.b_2 getHiltInternalFactoryFactory() {
-            int ignored = r2.f_2.j;
-            m_2 keys = m_2.q;
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            Set<String> keys = Collections.emptySet();
             ViewModelCBuilder builder = new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl, 0);
-            return new h8.b_2(keys, builder);
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, builder);
         }
 
         /**
-         * This is the same m_2.q object returned by getHiltInternalFactoryFactory and
+         * This is the same empty set returned by getHiltInternalFactoryFactory and
          * getDisableFragmentGetContextFix.
          */
         @Override
         public Set<String> getViewModelKeys() {
-            int ignored = r2.f_2.j;
-            return m_2.q;
+            return Collections.emptySet();
         }
 
         public ActivityCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
@@ -304,12 +313,12 @@ public final class DaggerApplication_HiltComponents_SingletonC {
         }
 
         @Override
-        public g8.c_2 fragmentComponentBuilder() {
+        public FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, 0);
         }
 
         @Override
-        public g8.f_2 getViewModelComponentBuilder() {
+        public ViewModelComponentBuilder getViewModelComponentBuilder() {
             return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl, 0);
         }
 
@@ -317,7 +326,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
         public void injectSpalshCodeNew(SpalshCodeNew spalshCodeNew) {}
 
         @Override
-        public g8.e_2 viewComponentBuilder() {
+        public ViewComponentBuilder viewComponentBuilder() {
             return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, 0);
         }
     }
@@ -364,12 +373,12 @@ public final class DaggerApplication_HiltComponents_SingletonC {
          * builder tied to the activity's retained component.
          */
         @Override
-        public h8.b_2 getHiltInternalFactoryFactory() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return activityCImpl.getHiltInternalFactoryFactory();
         }
 
         @Override
-        public g8.g_2 viewWithFragmentComponentBuilder() {
+        public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
             return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 0);
         }
     }
@@ -409,9 +418,9 @@ public final class DaggerApplication_HiltComponents_SingletonC {
 
         @Override
         public Application_HiltComponents.ServiceC build() {
-            // The stored field goes through y_2.h before use. If service(...) was never called, it
+            // The stored field goes through Preconditions.checkBuilderRequirement before use. If service(...) was never called, it
             // is still null at this point.
-            y_2.h(Service.class, service);
+            Preconditions.checkBuilderRequirement(service, Service.class);
             return new ServiceCImpl(singletonCImpl, service, 0);
         }
 
@@ -435,7 +444,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
      */
     public static final class ViewModelCBuilder implements Application_HiltComponents.ViewModelC.Builder {
         private SavedStateHandle savedStateHandle;
-        private d8.b_2 viewModelLifecycle;
+        private ViewModelLifecycle viewModelLifecycle;
         private final SingletonCImpl singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
 
@@ -446,10 +455,10 @@ public final class DaggerApplication_HiltComponents_SingletonC {
 
         @Override
         public Application_HiltComponents.ViewModelC build() {
-            // Both fields pass through y_2.h before the component is made. Either one is still
+            // Both fields pass through Preconditions.checkBuilderRequirement before the component is made. Either one is still
             // null if its setter was skipped.
-            y_2.h(SavedStateHandle.class, savedStateHandle);
-            y_2.h(d8.b_2.class, viewModelLifecycle);
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
             return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle, 0);
         }
 
@@ -461,7 +470,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
         }
 
         @Override
-        public ViewModelCBuilder viewModelLifecycle(d8.b_2 viewModelLifecycle) {
+        public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
             viewModelLifecycle.getClass();
             this.viewModelLifecycle = viewModelLifecycle;
             return this;
@@ -490,7 +499,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
 
         @Override
         public Application_HiltComponents.ViewC build() {
-            y_2.h(View.class, view);
+            Preconditions.checkBuilderRequirement(view, View.class);
             return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view, 0);
         }
 
@@ -528,7 +537,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
 
         @Override
         public Application_HiltComponents.ViewWithFragmentC build() {
-            y_2.h(View.class, view);
+            Preconditions.checkBuilderRequirement(view, View.class);
             return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view,
                     0);
         }
@@ -564,7 +573,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
 
         @Override
         public Application_HiltComponents.FragmentC build() {
-            y_2.h(Fragment.class, fragment);
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment, 0);
         }
 
@@ -603,7 +612,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
 
         @Override
         public Application_HiltComponents.ActivityC build() {
-            y_2.h(Activity.class, activity);
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity, 0);
         }
 

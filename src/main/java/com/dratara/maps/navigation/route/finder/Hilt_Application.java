@@ -7,14 +7,14 @@ import androidx.multidex.MultiDexApplication;
  * Base application class whose singleton component is built by the supplier passed to
  * componentManager.
  */
-abstract class Hilt_Application extends MultiDexApplication implements j8.b_2 {
+abstract class Hilt_Application extends MultiDexApplication implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
       new dagger.hilt.android.internal.managers.ApplicationComponentManager(
           new dagger.hilt.android.internal.managers.ComponentSupplier() {
             @Override
             public Object get() {
               return DaggerApplication_HiltComponents_SingletonC.builder()
-                  .applicationContextModule(new i8.a_2())
+                  .applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(Hilt_Application.this))
                   .build();
             }
           });

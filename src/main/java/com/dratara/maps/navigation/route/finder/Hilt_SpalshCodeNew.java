@@ -6,14 +6,16 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import h9.y_2;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 import java.util.Set;
 
 /**
  * Base activity that injects SpalshCodeNew once, when its context first becomes available.
  */
-abstract class Hilt_SpalshCodeNew extends AppCompatActivity implements j8.b_2 {
+abstract class Hilt_SpalshCodeNew extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -77,14 +79,14 @@ abstract class Hilt_SpalshCodeNew extends AppCompatActivity implements j8.b_2 {
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    h8.b_2 hiltInternalFactoryFactory =
-        ((h8.a_2) y_2.s(h8.a_2.class, this)).getHiltInternalFactoryFactory();
+    Application_HiltComponents.ActivityC activityComponent =
+        EntryPoints.get(this, Application_HiltComponents.ActivityC.class);
     // The intent extras are read but not passed on to the factory.
     if (getIntent() != null) {
       getIntent().getExtras();
     }
-    g8.f_2 viewModelComponentBuilder = hiltInternalFactoryFactory.b;
-    Set keySet = hiltInternalFactoryFactory.a;
-    return new h8.f_2(keySet, defaultFactory, viewModelComponentBuilder);
+    ViewModelComponentBuilder viewModelComponentBuilder = activityComponent.getViewModelComponentBuilder();
+    Set keySet = activityComponent.getViewModelKeys();
+    return new HiltViewModelFactory(keySet, defaultFactory, viewModelComponentBuilder);
   }
 }

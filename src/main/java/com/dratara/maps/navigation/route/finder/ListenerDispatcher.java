@@ -1,6 +1,7 @@
 package com.dratara.maps.navigation.route.finder;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.here.sdk.core.Point2D;
 import com.here.sdk.gestures.TapListener;
 
@@ -26,7 +27,7 @@ public final class ListenerDispatcher implements u_2, OnSuccessListener, q2.e_2,
     }
 
     public final void forwardPurchases(m_2 m_2Var, List list) {
-        Consumable$9.handlePurchasesResponse((Consumable$9) this.owner, m_2Var, list);
+        SubscriptionActivity.onPurchasesResult((SubscriptionActivity) this.owner, m_2Var, list);
     }
 
     @Override
@@ -44,11 +45,10 @@ public final class ListenerDispatcher implements u_2, OnSuccessListener, q2.e_2,
     public final void onPurchasesUpdated(m_2 m_2Var, List list) {
         int i = this.mode;
         Object obj = this.owner;
-        // mode is read only here. Mode 1 routes to Consumable, and any other value routes to
-        // SubscriptionActivity.
+        // mode is read only here. Every mode routes to SubscriptionActivity, the billing screen.
         switch (i) {
             case 1:
-                Consumable.handlePurchasesUpdated((Consumable) obj, m_2Var, list);
+                SubscriptionActivity.onPurchasesResult((SubscriptionActivity) obj, m_2Var, list);
                 return;
             default:
                 SubscriptionActivity.onPurchasesResult((SubscriptionActivity) obj, m_2Var, list);
@@ -58,12 +58,12 @@ public final class ListenerDispatcher implements u_2, OnSuccessListener, q2.e_2,
 
     @Override
     public final void onSuccess(Object obj) {
-        // The result object is cast to j2.a_2 before it is forwarded.
-        FirstPage.handleUpdateResult((FirstPage) this.owner, (j2.a_2) obj);
+        // The result object is cast to AppUpdateInfo before it is forwarded.
+        FirstPage.handleUpdateResult((FirstPage) this.owner, (AppUpdateInfo) obj);
     }
 
     @Override
     public final void onTap(Point2D point2D) {
-        TrafficExample.handleTap((TrafficExample) this.owner, point2D);
+        ListMapActivity.forwardTap((ListMapActivity) this.owner, point2D);
     }
 }

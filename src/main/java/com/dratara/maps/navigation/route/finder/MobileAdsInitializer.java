@@ -9,11 +9,15 @@ public class MobileAdsInitializer {
     public void initialize(Context context) {
         // Every call starts a new thread, so calling initialize twice runs MobileAds.initialize
         // twice.
-        Thread thread = new Thread(() -> MobileAds.initialize(context, initializationStatus -> {
-            // Nothing to do once initialization completes.
-        }));
+        Thread thread = new Thread(new ContextDispatchRunnable(context, 1));
         thread.start();
 
 
+    }
+
+    public static void initializeMobileAds(Context context) {
+        MobileAds.initialize(context, initializationStatus -> {
+            // Nothing to do once initialization completes.
+        });
     }
 }

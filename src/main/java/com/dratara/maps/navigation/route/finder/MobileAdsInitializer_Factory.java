@@ -1,6 +1,6 @@
 package com.dratara.maps.navigation.route.finder;
 
-public final class MobileAdsInitializer_Factory implements n8.a_2 {
+public final class MobileAdsInitializer_Factory implements javax.inject.Provider<MobileAdsInitializer> {
   @Override
   public MobileAdsInitializer get() {
     // Every get() returns a new MobileAdsInitializer. Only the factory itself is shared.

@@ -87,9 +87,9 @@ public class SpalshCodeNew extends Hilt_SpalshCodeNew {
             public void onComplete(@NonNull Task<Boolean> task) {
                 if (task.isSuccessful()) {
                     // Updated before routing, so screens opened afterwards see the fetched size.
-                    native_ad_size = mFirebaseRemoteConfig.c("Native_Ad_Size");
+                    native_ad_size = mFirebaseRemoteConfig.getString("Native_Ad_Size");
                     // Fetch successful. Parameter-values fetched from the server.
-                    if (mFirebaseRemoteConfig.c("isSplashAdShow").equalsIgnoreCase("yes")) {
+                    if (mFirebaseRemoteConfig.getString("isSplashAdShow").equalsIgnoreCase("yes")) {
                         createWallAd();
                         proganim();
                     } else {

@@ -122,10 +122,10 @@ public class SubscriptionActivity extends AppCompatActivity implements u_2 {
         From_btn = getIntent().getBooleanExtra("FromBtn", false);
 
         if (From_btn) {
-            firebaseAnalytics.a("VIP_Activity_From_btn", bundle);
+            firebaseAnalytics.logEvent("VIP_Activity_From_btn", bundle);
 
         } else {
-            firebaseAnalytics.a("VIP_Activity_isFirst", bundle);
+            firebaseAnalytics.logEvent("VIP_Activity_isFirst", bundle);
         }
 
         // The billing client must exist before establishConnection below, and the default target
@@ -141,6 +141,13 @@ public class SubscriptionActivity extends AppCompatActivity implements u_2 {
         init();
 
 
+    }
+
+    /**
+     * Static bridge so ListenerDispatcher can reach the private handlePurchases.
+     */
+    public static void onPurchasesResult(SubscriptionActivity activity, m_2 billingResult, List purchases) {
+        activity.handlePurchases(billingResult, purchases);
     }
 
     private void handlePurchases(m_2 a, List arrayList) {
@@ -412,13 +419,7 @@ public class SubscriptionActivity extends AppCompatActivity implements u_2 {
     }
 
     private void retryBillingServiceConnection() {
-        new Handler().postDelayed(
-                new Runnable() {
-                    @Override
-                    public void run() {
-                        establishConnection();
-                    }
-                }, reconnectMilliseconds);
+        new Handler().postDelayed(new ContextDispatchRunnable(this, 0), reconnectMilliseconds);
         // Update number of milliseconds until the next reconnection attempt.
         reconnectMilliseconds *= 2;
     }
@@ -479,7 +480,7 @@ public class SubscriptionActivity extends AppCompatActivity implements u_2 {
     }
 
     public void closeActivity(String analyticKey) {
-        firebaseAnalytics.a(analyticKey, bundle);
+        firebaseAnalytics.logEvent(analyticKey, bundle);
         // When opened on first launch rather than from a button, FirstPage is started before
         // finishing; from a button, finishing simply returns to the caller.
         if (!From_btn) {
@@ -498,20 +499,35 @@ public class SubscriptionActivity extends AppCompatActivity implements u_2 {
             public void onBillingSetupFinished(@NonNull m_2 billingResult) {
                 // response code 0: setup succeeded
                 if (billingResult.a == 0) {
-                    GetSubPurchases(getProduct6months());
-                    GetSubPurchases2(getProductPremium());
-                    GetSubPurchases3(getProductMonthly());
-
+                    runOnUiThread(new Consumable8Runnable(SubscriptionActivity.this, 0));
                 }
             }
 
             @Override
             public void onBillingServiceDisconnected() {
-                Log.d("TAG", "Connection NOT Established");
-                retryBillingServiceConnection();
+                runOnUiThread(new Consumable8Runnable(SubscriptionActivity.this, 1));
             }
         });
 
+    }
+
+    /**
+     * The setup listener's success branch, run by Consumable8Runnable mode 0: queries the three
+     * plans.
+     */
+    public static void runPrimaryTask(SubscriptionActivity activity) {
+        activity.GetSubPurchases(getProduct6months());
+        activity.GetSubPurchases2(getProductPremium());
+        activity.GetSubPurchases3(getProductMonthly());
+    }
+
+    /**
+     * The setup listener's disconnect branch, run by Consumable8Runnable mode 1: reconnects after a
+     * delay that doubles with each attempt.
+     */
+    public static void runSecondaryTask(SubscriptionActivity activity) {
+        Log.d("TAG", "Connection NOT Established");
+        activity.retryBillingServiceConnection();
     }
 
     public void init() {
@@ -586,7 +602,7 @@ public class SubscriptionActivity extends AppCompatActivity implements u_2 {
         yearly.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                firebaseAnalytics.a("VIP_oneyear", bundle);
+                firebaseAnalytics.logEvent("VIP_oneyear", bundle);
                 setSubProductId(getProductPremium());
                 // Until the yearly details arrive, a tap records analytics and the selected id but
                 // launches nothing.
@@ -599,7 +615,7 @@ public class SubscriptionActivity extends AppCompatActivity implements u_2 {
         monthly.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                firebaseAnalytics.a("VIP_monthly", bundle);
+                firebaseAnalytics.logEvent("VIP_monthly", bundle);
                 setSubProductId(getProductMonthly());
                 // Same rule as the yearly plan, for the monthly details.
                 if (month_list != null && month_list.size() > 0) {
@@ -611,7 +627,7 @@ public class SubscriptionActivity extends AppCompatActivity implements u_2 {
         six_months.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                firebaseAnalytics.a("VIP_six_months", bundle);
+                firebaseAnalytics.logEvent("VIP_six_months", bundle);
                 setSubProductId(getProduct6months());
                 // Same rule as the yearly plan, for the six month details.
                 if (sixmonths_list != null && sixmonths_list.size() > 0) {

@@ -68,12 +68,8 @@ import com.here.sdk.search.SearchEngine;
 import com.here.sdk.search.SearchError;
 import com.here.sdk.search.SearchOptions;
 
-import e.w_2;
-
 import java.util.ArrayList;
 import java.util.List;
-
-import q.c_2;
 
 public class ListExplorePage extends AppCompatActivity {
     public static int howmany;
@@ -282,7 +278,7 @@ public class ListExplorePage extends AppCompatActivity {
 
         sheetBehavior = BottomSheetBehavior.from(bottom_sheet);
 
-        sheetBehavior.h(new BottomSheetBehavior.BottomSheetCallback() {
+        sheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
 
@@ -318,10 +314,10 @@ public class ListExplorePage extends AppCompatActivity {
             public void onClick(View view) {
                 // Any value other than STATE_COLLAPSED, dragging or settling included, leads to a
                 // collapse request; only STATE_COLLAPSED leads to an expand.
-                if (sheetBehavior.w != BottomSheetBehavior.STATE_COLLAPSED) {
-                    sheetBehavior.k(BottomSheetBehavior.STATE_COLLAPSED);
+                if (sheetBehavior.getState() != BottomSheetBehavior.STATE_COLLAPSED) {
+                    sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 } else {
-                    sheetBehavior.k(BottomSheetBehavior.STATE_EXPANDED);
+                    sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
                 }
             }
@@ -644,20 +640,12 @@ public class ListExplorePage extends AppCompatActivity {
                     list2.setAdapter(myBaseAdapter12);
 
                     // Stop the loading animation once the results are in.
-                    w_2 drawable = ll_library.l;
-                    c_2 animator = drawable.j;
-
-                    // The stop steps run only when animator is non-null and its r flag is true;
-                    // otherwise the animation view stays visible.
-                    boolean isAnimated = (animator == null ? false : animator.r);
+                    // The stop steps run only while the animation is playing; otherwise the
+                    // animation view stays visible.
+                    boolean isAnimated = ll_library.isAnimating();
                     if (isAnimated) {
 
-                        ll_library.r = false;
-                        ll_library.q_3 = false;
-                        ll_library.p = false;
-                        drawable.n.clear();
-                        drawable.j.cancel();
-                        ll_library.b();
+                        ll_library.cancelAnimation();
 
                         ll_library.setVisibility(View.GONE);
                     }
@@ -674,7 +662,7 @@ public class ListExplorePage extends AppCompatActivity {
 
                     // The sheet is expanded only after the markers are placed, which also makes
                     // the horizontal list visible through the state callback.
-                    sheetBehavior.k(BottomSheetBehavior.STATE_EXPANDED);
+                    sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             });
 

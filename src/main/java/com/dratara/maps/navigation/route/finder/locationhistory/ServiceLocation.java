@@ -78,6 +78,14 @@ public class ServiceLocation extends Service {
     @SuppressLint("MissingPermission")
     private Location getBestLocation() {
         Location gpslocation = null;
+        if (locMan == null) {
+            locMan = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        }
+        // GPS first; the network's last fix only when GPS has none.
+        gpslocation = locMan.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        if (gpslocation == null) {
+            gpslocation = locMan.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+        }
 
         return gpslocation;
     }

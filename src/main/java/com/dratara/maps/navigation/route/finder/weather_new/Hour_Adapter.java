@@ -1,6 +1,7 @@
 package com.dratara.maps.navigation.route.finder.weather_new;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,9 +19,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import imagefetch.ImageFetcher;
-
-import fetchrequest.ImageFetchRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Binds one hourly forecast per row. The list passed to the constructor is held as-is, so later
@@ -102,8 +103,8 @@ public class Hour_Adapter extends RecyclerView.Adapter<Hour_Adapter.MyViewHolder
         // Parses as float, then truncates toward zero: "21.7" shows 21°, "-3.9" shows -3°. A null
         // or non-numeric value throws here.
         holder.deg.setText((int) Float.parseFloat(forecasts.get(position).getTemperature()) + "°");
-                ImageFetchRequest request = ImageFetcher.SHARED.from(ctx).load(forecasts.get(position).getIconLink());
-                request.applyOptions();
+                RequestBuilder<Drawable> request = Glide.with(ctx).load(forecasts.get(position).getIconLink());
+                request.apply(new RequestOptions());
                 request.into(holder.image_hour);
 
         holder.image_hour.setOnClickListener(new View.OnClickListener() {

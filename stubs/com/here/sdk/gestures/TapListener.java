@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the HERE SDK (com.here.sdk), which no registry serves: only the members the app
+ * calls, written from its callers.
+ */
+package com.here.sdk.gestures;
+
+import com.here.sdk.core.Point2D;
+
+public interface TapListener {
+    void onTap(Point2D origin);
+}

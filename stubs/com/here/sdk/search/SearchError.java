@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the HERE SDK (com.here.sdk), which no registry serves: only the members the app
+ * calls, written from its callers.
+ */
+package com.here.sdk.search;
+
+public enum SearchError {
+    NO_RESULTS_FOUND
+}

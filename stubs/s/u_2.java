@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Play Billing library, which no registry serves; s, p and d3 are the package names
+ * the app uses for it. Plain: it connects and answers product queries from a small local catalogue,
+ * and answers unpaid: a launched purchase flow brings no purchase.
+ */
+package s;
+
+import com.android.billingclient.api.Purchase;
+
+import java.util.List;
+
+public interface u_2 {
+    void onPurchasesUpdated(m_2 billingResult, List<Purchase> purchases);
+}
