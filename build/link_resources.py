@@ -152,6 +152,8 @@ def main():
                "--extra-packages", ":".join(sorted(set(packages)))]
     for d in res_dirs:
         command += ["-S", d]
+    if os.path.isdir(os.path.join(base, "src/main/assets")):
+        command += ["-A", os.path.join(base, "src/main/assets")]
     subprocess.run(command, check=True)
     # The app compiles with its given R.java; drop the copy aapt writes for the main package.
     os.remove(os.path.join(gen, *app_package.split("."), "R.java"))
