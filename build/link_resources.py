@@ -7,7 +7,9 @@
 3. Writes values/public.xml from the given R.java for each resource src/main/res defines, so that the
    linked APK's ids equal the ids the app's code was compiled with.
 4. Links src/main/res and the libraries' res against framework-res.apk into target/app.apk and
-   writes the libraries' R classes; the app keeps its given R.java.
+   writes the libraries' R classes; the app keeps its given R.java. API 29's aapt knows no
+   android:lStar, so that attribute is dropped from the libraries' res and the R field that
+   androidx.core reads for it is given the index of the library's own lStar attribute.
 Usage: link_resources.py <project dir> <target dir> <framework-res.apk>
 """
 import glob
@@ -157,6 +159,13 @@ def main():
     subprocess.run(command, check=True)
     # The app compiles with its given R.java; drop the copy aapt writes for the main package.
     os.remove(os.path.join(gen, *app_package.split("."), "R.java"))
+    for r_java in glob.glob(os.path.join(gen, "**", "R.java"), recursive=True):
+        with open(r_java, encoding="utf-8") as f:
+            text = f.read()
+        text = re.sub(r"( +)public static final int ColorStateListItem_lStar = (\w+);",
+                      r"\g<0>\n\1public static final int ColorStateListItem_android_lStar = \2;", text)
+        with open(r_java, "w", encoding="utf-8") as f:
+            f.write(text)
 
 
 main()
