@@ -20,21 +20,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A plain view in place of the SDK's map renderer: it paints the scheme's background and the
- * scene's marker images, and projects between view pixels and coordinates for its camera.
+ * A plain view in place of the SDK's map renderer: once a scene is loaded it paints the scheme's
+ * background and the scene's marker images, and it projects between view pixels and coordinates
+ * for its camera.
  */
 public class MapView extends View implements MapViewBase {
     private final MapScene mapScene = new MapScene(this);
     private final MapCamera camera = new MapCamera(this);
     private final Gestures gestures;
+    private boolean destroyed;
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         gestures = new Gestures(context);
     }
 
+    /** A map view stays valid until it is destroyed. */
     public boolean isValid() {
-        return true;
+        return !destroyed;
     }
 
     public MapScene getMapScene() {
@@ -59,6 +62,7 @@ public class MapView extends View implements MapViewBase {
     }
 
     public void onDestroy() {
+        destroyed = true;
     }
 
     public void onSaveInstanceState(Bundle outState) {
@@ -117,6 +121,9 @@ public class MapView extends View implements MapViewBase {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        if (mapScene.scheme == null) {
+            return;
+        }
         canvas.drawColor(mapScene.scheme == MapScheme.NORMAL_NIGHT ? Color.rgb(38, 50, 56) : Color.rgb(232, 234, 214));
         for (MapMarker marker : mapScene.markers) {
             if (marker.image.bitmap != null) {
