@@ -60,8 +60,11 @@ public class PlacesTest {
         System.clearProperty("remoteconfig.source");
     }
 
+    /** Lets the clock run on in frame-sized steps, so chained frames and delayed tasks all happen. */
     static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        for (long passed = 0; passed < millis; passed += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, millis - passed)));
+        }
     }
 
     static void touch(View view, Point2D at, long holdMillis) {

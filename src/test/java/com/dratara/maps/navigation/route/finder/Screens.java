@@ -7,11 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.shadows.ShadowLooper;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** Reads what a screen shows: the texts of its visible text views, and a PNG of its window. */
 public final class Screens {
@@ -37,6 +40,18 @@ public final class Screens {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /**
+     * Does the window manager's part of showing the activity's window: Robolectric attaches it but
+     * leaves it marked invisible, so drawables that wait for a visible window (animations) start.
+     */
+    public static void showWindow(Activity activity) throws ReflectiveOperationException {
+        View decor = activity.getWindow().getDecorView();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Object viewRoot = View.class.getMethod("getViewRootImpl").invoke(decor);
+        viewRoot.getClass().getMethod("dispatchAppVisibility", boolean.class).invoke(viewRoot, true);
+        ShadowLooper.idleMainLooper();
     }
 
     /** Draws the activity's window into a PNG file (needs @GraphicsMode(NATIVE) for real pixels). */
