@@ -7,6 +7,8 @@ package s;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,7 +16,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** The billing client over the local catalogue. Answers arrive on the main thread. */
+/**
+ * The billing client over the local catalogue. Without a network the store can't be reached, so
+ * product queries come back empty with SERVICE_UNAVAILABLE. Answers arrive on the main thread.
+ */
 public class e_2 extends d_2 {
     /** Product id, formatted price, offer token and first offer tag (ending in the discount figure). */
     private static final String[][] CATALOGUE = {
@@ -23,10 +28,12 @@ public class e_2 extends d_2 {
             {"1year_removeads", "$11.99", "offer-yearly", "save-50"},
     };
 
+    private final Context context;
     private final u_2 purchasesUpdatedListener;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public e_2(Context context, u_2 purchasesUpdatedListener) {
+        this.context = context;
         this.purchasesUpdatedListener = purchasesUpdatedListener;
     }
 
@@ -43,6 +50,11 @@ public class e_2 extends d_2 {
 
     @Override
     public void c(x_2 params, t_2 listener) {
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (network == null || !network.isConnected()) {
+            mainHandler.post(() -> listener.onProductDetailsResponse(new m_2(2, "Service unavailable."), new ArrayList<>()));
+            return;
+        }
         List<s_2> found = new ArrayList<>();
         for (w_2 product : params.products) {
             for (String[] entry : CATALOGUE) {
