@@ -5,10 +5,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.view.View;
 
 import com.android.billingclient.api.Purchase;
 import com.here.sdk.mapview.MapView;
@@ -21,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,24 +30,13 @@ import s.m_2;
 @RunWith(RobolectricTestRunner.class)
 public class DispatchersTest {
 
-    private static void online(boolean connected) {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(connected ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
-    }
-
     /** A subscription screen that connected while offline, so it shows no offers yet. */
     private static SubscriptionActivity offersMissing() {
-        online(false);
+        SubscriptionTest.online(false);
         SubscriptionActivity screen = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        online(true);
+        SubscriptionTest.online(true);
         return screen;
-    }
-
-    private static boolean offersShown(SubscriptionActivity screen) {
-        return screen.findViewById(R.id.full_lay).getVisibility() == View.VISIBLE;
     }
 
     @Test
@@ -85,12 +69,12 @@ public class DispatchersTest {
         SubscriptionActivity screen = offersMissing();
         new Consumable8Runnable(screen, 0).run();
         ShadowLooper.idleMainLooper();
-        assertTrue(offersShown(screen));
+        assertTrue(SubscriptionTest.offersShown(screen));
 
         SubscriptionActivity other = offersMissing();
         new ContextDispatchRunnable(other, 0).run();
         ShadowLooper.idleMainLooper();
-        assertTrue(offersShown(other));
+        assertTrue(SubscriptionTest.offersShown(other));
     }
 
     @Test

@@ -47,7 +47,7 @@ public class SubscriptionTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private static void online(boolean connected) {
+    static void online(boolean connected) {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(connected ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -60,7 +60,7 @@ public class SubscriptionTest {
                 + "\",\"acknowledged\":false}");
     }
 
-    private static boolean offersShown(SubscriptionActivity screen) {
+    static boolean offersShown(SubscriptionActivity screen) {
         return screen.findViewById(R.id.full_lay).getVisibility() == View.VISIBLE
                 && screen.findViewById(R.id.retry).getVisibility() == View.GONE;
     }
