@@ -39,8 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.io.File;
-import java.io.FileWriter;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -163,12 +161,7 @@ public class PlacesTest {
         assertEquals("Kaffeehaus am Dom", details.getStringExtra("name"));
         assertEquals(48.1385, details.getDoubleExtra("lat", 0), 1e-9);
 
-        File config = File.createTempFile("remoteconfig", ".properties");
-        config.deleteOnExit();
-        try (FileWriter writer = new FileWriter(config)) {
-            writer.write("fads_place_item=yes\n");
-        }
-        System.setProperty("remoteconfig.source", config.getPath());
+        SplashTest.remoteConfig("fads_place_item=yes\n");
         h4.e_2 remoteConfig = ((h4.m_2) t2.g_2.c().b(h4.m_2.class)).c();
         remoteConfig.b();
         SpalshCodeNew.mFirebaseRemoteConfig = remoteConfig;

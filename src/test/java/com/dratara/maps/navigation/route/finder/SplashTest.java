@@ -46,7 +46,8 @@ public class SplashTest {
         System.clearProperty("remoteconfig.source");
     }
 
-    private static void remoteConfig(String properties) throws IOException {
+    /** Points the remote-config stand-in at a local source holding these properties. */
+    static void remoteConfig(String properties) throws IOException {
         File file = File.createTempFile("remoteconfig", ".properties");
         file.deleteOnExit();
         try (FileWriter writer = new FileWriter(file)) {
