@@ -6,5 +6,8 @@ package com.here.sdk.mapview;
 
 public enum MapScheme {
     NORMAL_DAY,
-    NORMAL_NIGHT
+    NORMAL_NIGHT,
+    SATELLITE,
+    TOPO_DAY,
+    HYBRID_DAY
 }

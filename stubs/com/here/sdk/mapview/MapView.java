@@ -25,6 +25,9 @@ import java.util.List;
  * for its camera.
  */
 public class MapView extends View implements MapViewBase {
+    /** One plain background per scheme, in the order of MapScheme. */
+    private static final int[] SCHEME_COLORS = {Color.rgb(232, 234, 214), Color.rgb(38, 50, 56),
+            Color.rgb(34, 60, 40), Color.rgb(222, 205, 160), Color.rgb(60, 72, 96)};
     private final MapScene mapScene = new MapScene(this);
     private final MapCamera camera = new MapCamera(this);
     private final Gestures gestures;
@@ -124,7 +127,7 @@ public class MapView extends View implements MapViewBase {
         if (mapScene.scheme == null) {
             return;
         }
-        canvas.drawColor(mapScene.scheme == MapScheme.NORMAL_NIGHT ? Color.rgb(38, 50, 56) : Color.rgb(232, 234, 214));
+        canvas.drawColor(SCHEME_COLORS[mapScene.scheme.ordinal()]);
         for (MapMarker marker : mapScene.markers) {
             if (marker.image.bitmap != null) {
                 Point2D at = geoToViewCoordinates(marker.getCoordinates());

@@ -311,6 +311,7 @@ public class ListMapActivity extends AppCompatActivity {
                 }
                 GeoCoordinates geoCoordinates1 = s_ResultList.get(position).getGeoCoordinates();
                 String discoveryResult = s_ResultList.get(position).getTitle();
+                Utils.add_text = s_ResultList.get(position).getAddress().addressText;
                 // countbtn and isFirst are shared with marker taps in pickMapMarker, so the ad
                 // cadence counts both kinds of tap together.
                 if (SpalshCodeNew.mFirebaseRemoteConfig!=null && SpalshCodeNew.mFirebaseRemoteConfig.getString("fads_place_item").equalsIgnoreCase("yes")) {
@@ -765,8 +766,7 @@ public class ListMapActivity extends AppCompatActivity {
                         GeoCoordinates geoCoordinates = topmostMapMarker.getCoordinates();
                         searchResultMetadata = (SearchResultMetadata) customMetadataValue;
                         String discoveryResult = searchResultMetadata.searchResult.getTitle();
-                        // Utils.add_text is set only on this marker path; list clicks do not set
-                        // it.
+                        // Utils.add_text holds the address the details show, as on list clicks.
                         Utils.add_text = searchResultMetadata.searchResult.getAddress().addressText;
                         firebaseAnalytics.logEvent("Nearby_list_marker", bundle);
 

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.ListView;
@@ -35,6 +38,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.Executor;
 
 @RunWith(RobolectricTestRunner.class)
@@ -141,6 +146,7 @@ public class ExploreTest {
         assertEquals(PlacesDetailsActivity.class.getName(), fromCard.getComponent().getClassName());
         assertEquals(page.s_ResultList.get(1).getTitle(), fromCard.getStringExtra("name"));
         assertEquals(48.1372, fromCard.getDoubleExtra("cur_lat", 0), 1e-9);
+        assertEquals(page.s_ResultList.get(1).getAddress().addressText, PlacesTest.shownAddress(fromCard));
 
         ListView list = page.findViewById(R.id.listview);
         list.getAdapter().getView(2, null, list).findViewById(R.id.add_list).performClick();
@@ -154,6 +160,33 @@ public class ExploreTest {
         Intent fromMarker = shadowOf(page).getNextStartedActivity();
         assertEquals(third.getTitle(), fromMarker.getStringExtra("name"));
         assertTrue(fromMarker.getBooleanExtra("from_explore", false));
+
+        cards.getChildAt(0).findViewById(R.id.itemImage).performClick();
+        assertEquals(page.s_ResultList.get(0).getAddress().addressText,
+                PlacesTest.shownAddress(shadowOf(page).getNextStartedActivity()));
+    }
+
+    /** The colour the explore map paints in a corner that no marker covers. */
+    private static int mapBackground(ListExplorePage page) {
+        MapView map = page.findViewById(R.id.map_view);
+        Bitmap bitmap = Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888);
+        map.draw(new Canvas(bitmap));
+        return bitmap.getPixel(1, 1);
+    }
+
+    @Test
+    public void theMapTypeSavedInSettingsReachesTheExploreMap() throws Exception {
+        ListExplorePage page = explore(48.1372, 11.5755);
+        int unchosen = mapBackground(page);
+        Set<Integer> backgrounds = new HashSet<>();
+        for (int mapType = 0; mapType < 4; mapType++) {
+            page.getSharedPreferences("myPrefs", Context.MODE_PRIVATE).edit().putInt("mapType", mapType).commit();
+            backgrounds.add(mapBackground(page = explore(48.1372, 11.5755)));
+            if (mapType == 0) {
+                assertEquals(unchosen, mapBackground(page));
+            }
+        }
+        assertEquals(4, backgrounds.size());
     }
 
     @Test

@@ -74,6 +74,12 @@ public class PlacesTest {
         idle(400);
     }
 
+    /** The address the details screen shows when started with this intent. */
+    static String shownAddress(Intent details) {
+        PlacesDetailsActivity shown = Robolectric.buildActivity(PlacesDetailsActivity.class, details).setup().get();
+        return ((TextView) shown.findViewById(R.id.tv_address)).getText().toString();
+    }
+
     static String message(AlertDialog dialog) {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
@@ -175,7 +181,7 @@ public class PlacesTest {
     }
 
     @Test
-    public void aMarkerTapOpensThePlaceAndALongPressShowsTheAddressThere() {
+    public void markerAndRowTapsOpenTheirOwnPlaceAndALongPressShowsTheAddressThere() {
         ListMapActivity activity = openListMap("cafe");
         MapView map = activity.findViewById(R.id.map_view);
         Place second = activity.s_ResultList.get(1);
@@ -184,6 +190,10 @@ public class PlacesTest {
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(second.getTitle(), details.getStringExtra("name"));
         assertEquals(second.getAddress().addressText, Utils.add_text);
+
+        ListView list = activity.findViewById(R.id.listview);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertEquals(activity.s_ResultList.get(0).getAddress().addressText, shownAddress(shadowOf(activity).getNextStartedActivity()));
 
         Point2D nearBank = map.geoToViewCoordinates(new com.here.sdk.core.GeoCoordinates(48.1377, 11.5749));
         touch(map, nearBank, 700);

@@ -52,11 +52,12 @@ public class WelcomeActivityTest {
     }
 
     @Test
-    public void laterLaunchHidesTheTermsShowsLoadingAndOpensTheSplash() {
+    public void laterLaunchHidesTheTermsShowsLoadingAndOpensTheSplash() throws Exception {
         setFirstLaunch(false);
         WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         assertEquals(View.GONE, activity.findViewById(R.id.terms).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.loading).getVisibility());
+        Screens.savePng(activity, "welcome-later-launch");
         assertEquals(SpalshCodeNew.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

@@ -709,6 +709,9 @@ public class ListExplorePage extends AppCompatActivity {
                     // If the scene fails to load, no location is requested and no search runs.
                     if (mapError == null) {
                         loadMapScene();
+                        // The map type chosen in Settings (entries of @array/mode, 0-3).
+                        MapScheme[] schemes = {MapScheme.NORMAL_DAY, MapScheme.SATELLITE, MapScheme.TOPO_DAY, MapScheme.HYBRID_DAY};
+                        loadMapSceneTypes(schemes[getSharedPreferences("myPrefs", MODE_PRIVATE).getInt("mapType", 0)]);
 
                     }
                 }

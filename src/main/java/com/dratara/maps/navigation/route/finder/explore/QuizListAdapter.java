@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dratara.maps.navigation.route.finder.AdUntil;
 import com.dratara.maps.navigation.route.finder.R;
+import com.dratara.maps.navigation.route.finder.Utils;
 import com.dratara.maps.navigation.route.finder.places.PlacesDetailsActivity;
 import com.here.sdk.core.GeoCoordinates;
 import com.here.sdk.search.Place;
@@ -81,6 +82,7 @@ public class QuizListAdapter extends RecyclerView.Adapter<QuizListAdapter.Single
                         AdUntil.geoCoordinates_nav = geoCoordinates;
                         Intent i = new Intent(mContext, PlacesDetailsActivity.class);
                         Place chart = itemsList.get(pos);
+                        Utils.add_text = chart.getAddress().addressText;
 
                         i.putExtra("lat", geoCoordinates.latitude);
                         i.putExtra("longi", geoCoordinates.longitude);
@@ -108,6 +110,7 @@ public class QuizListAdapter extends RecyclerView.Adapter<QuizListAdapter.Single
 
                         Intent i = new Intent(mContext, PlacesDetailsActivity.class);
                         Place chart = itemsList.get(pos);
+                        Utils.add_text = chart.getAddress().addressText;
                         GeoCoordinates geoCoordinates = itemsList.get(pos).getGeoCoordinates();
                         AdUntil.geoCoordinates_nav = geoCoordinates;
                         i.putExtra("lat", geoCoordinates.latitude);
