@@ -6,11 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.LocationManager;
+import android.preference.ListPreference;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -176,14 +176,15 @@ public class ExploreTest {
 
     @Test
     public void theMapTypeSavedInSettingsReachesTheExploreMap() throws Exception {
-        ListExplorePage page = explore(48.1372, 11.5755);
-        int unchosen = mapBackground(page);
+        int unchosen = mapBackground(explore(48.1372, 11.5755));
+        ListPreference mapType = (ListPreference) Robolectric.buildActivity(Setting.class).setup().get().findPreference("mapType");
         Set<Integer> backgrounds = new HashSet<>();
-        for (int mapType = 0; mapType < 4; mapType++) {
-            page.getSharedPreferences("myPrefs", Context.MODE_PRIVATE).edit().putInt("mapType", mapType).commit();
-            backgrounds.add(mapBackground(page = explore(48.1372, 11.5755)));
-            if (mapType == 0) {
-                assertEquals(unchosen, mapBackground(page));
+        for (int entry = 0; entry < mapType.getEntryValues().length; entry++) {
+            mapType.getOnPreferenceChangeListener().onPreferenceChange(mapType, mapType.getEntryValues()[entry]);
+            int chosen = mapBackground(explore(48.1372, 11.5755));
+            backgrounds.add(chosen);
+            if (entry == 0) {
+                assertEquals(unchosen, chosen);
             }
         }
         assertEquals(4, backgrounds.size());
