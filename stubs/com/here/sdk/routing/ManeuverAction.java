@@ -16,5 +16,6 @@ public enum ManeuverAction {
     LEFT_RAMP,
     RIGHT_RAMP,
     RIGHT_U_TURN,
+    LEFT_U_TURN,
     CONTINUE_ON
 }

@@ -23,6 +23,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -220,8 +221,8 @@ public class ListMapActivity extends AppCompatActivity {
         this.bundle.putString("Placeslist", "Placeslist");
         sp = getSharedPreferences("moreapps", 0);
 
-        // If construction fails, the RuntimeException is caught by the outer block, so onCreate
-        // carries on with searchEngine left null.
+        // If construction fails, the outer block shows the RuntimeException's message and closes
+        // the screen, since every search and long press needs the engine.
         try {
             try {
                 searchEngine = new SearchEngine();
@@ -229,8 +230,8 @@ public class ListMapActivity extends AppCompatActivity {
                 throw new RuntimeException("Initialization of SearchEngine failed: " + e.error.name());
             }
         } catch (Exception e) {
-
-
+            Toast.makeText(ListMapActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
+            finish();
         }
 
         dialog = new ProgressDialog(ListMapActivity.this);
@@ -409,6 +410,26 @@ public class ListMapActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        // Each lifecycle call reaches the MapView, so it renders and releases its resources with
+        // the activity.
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        mapView.onResume();
+        super.onResume();
+    }
+
     /**
      * Issues the viewport search with AdUntil.web as the query and dismisses the progress dialog
      * when done.
@@ -416,7 +437,8 @@ public class ListMapActivity extends AppCompatActivity {
     public class MyTask extends AsyncTask<String, Void, String> {
         @Override
         public String doInBackground(String... strings) {
-            runViewportSearch(ListMapActivity.this, AdUntil.web);
+            // The search touches the map view and its markers, so it runs on the main thread.
+            runOnUiThread(() -> runViewportSearch(ListMapActivity.this, AdUntil.web));
             return AdUntil.web;
         }
 

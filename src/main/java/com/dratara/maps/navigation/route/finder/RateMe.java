@@ -217,6 +217,7 @@ public class RateMe extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), "Please give us your valuble feedback", Toast.LENGTH_LONG).show();
                 else if (ratefinal <= 4.0) {
                     Toast.makeText(getApplicationContext(), "Thanks for your valuable feedback.We will look into this.", Toast.LENGTH_LONG).show();
+                    ratefinal = 0;
                     finish();
                 } else {
                     try {
@@ -228,7 +229,7 @@ public class RateMe extends AppCompatActivity {
                         editor.commit();
                     } catch (ActivityNotFoundException anfe) {
                         AppOpenManager.appOpenAdHandle = false;
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+                        Toast.makeText(getApplicationContext(), "No app can open the store page.", Toast.LENGTH_LONG).show();
                         editor.putBoolean("isRated", true);
                         editor.commit();
                     }

@@ -145,7 +145,7 @@ public class Setting extends PreferenceActivity {
                         // Opens this package's store listing through ACTION_VIEW.
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName() + "")));
                     } catch (ActivityNotFoundException e) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName() + "")));
+                        Toast.makeText(getApplicationContext(), "No app can open the store page.", Toast.LENGTH_LONG).show();
                     }
 
                     return true;

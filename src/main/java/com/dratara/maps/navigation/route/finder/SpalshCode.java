@@ -37,7 +37,7 @@ public class SpalshCode extends Activity {
     public InterstitialAd mInterstitialAd;
     /**
      * These flags are static, so they are shared by every instance and keep their values for the
-     * life of the process.
+     * life of the process; onCreate clears isfirstadshown for each new pass.
      */
     public static boolean isAdmobADShowing = false;
     public static boolean isfirstadshown = false;
@@ -78,10 +78,11 @@ public class SpalshCode extends Activity {
 
     /**
      * Single exit to FirstPage. Setting isfirstadshown and clearing the handler stop a pending
-     * timer or a late ad load from showing an ad or navigating again. finish removes the splash
-     * from the back stack.
+     * timer or a late ad load from showing an ad or navigating again, and a splash that has
+     * already left returns at once. finish removes the splash from the back stack.
      */
     public void callFirstPage() {
+        if (isFinishing() || isDestroyed()) return;
         AppOpenManager.appOpenAdHandle = true;
         startActivity(new Intent(this, FirstPage.class));
         firebaseAnalytics.logEvent("SC_intent_FP_noads", bundle);
@@ -174,6 +175,7 @@ public class SpalshCode extends Activity {
         firebaseAnalytics.logEvent("SlashCode", bundle);
 
         // The ad load and the fallback timer start together.
+        isfirstadshown = false;
         createWallAd();
         proganim();
 
@@ -226,6 +228,8 @@ public class SpalshCode extends Activity {
     @Override
     public void onResume() {
         super.onResume();
+        // Coming back from a pause that did not stop the splash also goes on to FirstPage.
+        if (isfirstadshown) callFirstPage();
     }
 
 

@@ -62,10 +62,12 @@ public class SpalshCodeNew extends Hilt_SpalshCodeNew {
     private FirebaseAnalytics firebaseAnalytics;
     private Bundle bundle;
     public static String isHomeSearchFullLess = "yes";
+    // Cleared in onCreate, so each new pass of the splash can show its ad and navigate.
     public static boolean isfirstadshown = false;
     public static InterstitialAd mInterstitialAd, interstitial_splash, interstitial_splash_low;
 
     j_2 configSettings;
+    h4.c_2 configUpdateListener;
 
     /**
      * Routing depends on the fetch outcome. Success with "isSplashAdShow" equal to "yes" (any
@@ -105,7 +107,7 @@ public class SpalshCodeNew extends Hilt_SpalshCodeNew {
             }
         });
         h4.e_2 remoteConfig = mFirebaseRemoteConfig;
-        h4.c_2 configUpdateListener = new h4.c_2() {
+        configUpdateListener = new h4.c_2() {
             @Override
             public void onUpdate(h4.b_2 configUpdate) {
                 mFirebaseRemoteConfig.a()
@@ -143,9 +145,10 @@ public class SpalshCodeNew extends Hilt_SpalshCodeNew {
 
     /**
      * Unlike SpalshCode, this exit neither changes AppOpenManager.appOpenAdHandle nor logs an
-     * event.
+     * event. A splash that has already left does not open FirstPage again.
      */
     public void callFirstPage() {
+        if (isFinishing() || isDestroyed()) return;
         startActivity(new Intent(this, FirstPage.class));
         isfirstadshown = true;
         if (handler != null)
@@ -202,6 +205,7 @@ public class SpalshCodeNew extends Hilt_SpalshCodeNew {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splashcodelay);
         app = (Application) getApplication();
+        isfirstadshown = false;
         // Task listeners registered with an activity are delivered on the main thread, after this
         // onCreate returns. So handler and progressDialog are assigned before any of them runs.
         newFireFetch(this);
@@ -223,6 +227,9 @@ public class SpalshCodeNew extends Hilt_SpalshCodeNew {
             interstitial_splash = null;
         } else if (interstitial_splash_low != null) {
             interstitial_splash_low = null;
+        }
+        synchronized (mFirebaseRemoteConfig.j) {
+            mFirebaseRemoteConfig.j.a.remove(configUpdateListener);
         }
     }
 
@@ -251,6 +258,8 @@ public class SpalshCodeNew extends Hilt_SpalshCodeNew {
     @Override
     public void onResume() {
         super.onResume();
+        // Coming back from a pause that did not stop the splash also goes on to FirstPage.
+        if (isfirstadshown) callFirstPage();
     }
 
 

@@ -33,12 +33,13 @@ import t2.g_2;
 public class Splash_Ad_Code extends Activity {
     Handler handler;
     /**
-     * Static, so it outlives this instance. Once true, the timer and a late-loading ad no longer
-     * navigate or show.
+     * Static, so it outlives this instance; onCreate clears it for each new pass. Once true, the
+     * timer and a late-loading ad no longer navigate or show.
      */
     public static boolean isfirstadshown = false;
     AVLoadingIndicatorView progress_ad;
     public h4.e_2 mFirebaseRemoteConfig;
+    h4.c_2 updateListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -47,6 +48,7 @@ public class Splash_Ad_Code extends Activity {
         handler = new Handler();
         progress_ad = findViewById(R.id.avi_ad);
 
+        isfirstadshown = false;
         createWallAd();
         proganim();
 
@@ -69,7 +71,7 @@ public class Splash_Ad_Code extends Activity {
         });
 
         // Update Listener
-        h4.c_2 updateListener = new h4.c_2() {
+        updateListener = new h4.c_2() {
             @Override
             public void onUpdate(@NonNull h4.b_2 update) {
                 mFirebaseRemoteConfig.a().addOnCompleteListener(new OnCompleteListener() {
@@ -119,6 +121,9 @@ public class Splash_Ad_Code extends Activity {
     }
 
     public void callFirstPage() {
+        // A splash that has already left, for example through onRestart before the ad's dismissal
+        // callback, does not open FirstPage again.
+        if (isFinishing() || isDestroyed()) return;
         startActivity(new Intent(this, FirstPage.class));
         isfirstadshown = true;
         if (handler != null) {
@@ -136,6 +141,8 @@ public class Splash_Ad_Code extends Activity {
     @Override
     public void onResume() {
         super.onResume();
+        // A pause that did not stop the splash never reaches onRestart, so it goes on from here.
+        if (isfirstadshown) callFirstPage();
     }
 
     public void proganim() {
@@ -206,14 +213,17 @@ public class Splash_Ad_Code extends Activity {
         if (mInterstitialAd != null) {
             mInterstitialAd = null;
         }
+        synchronized (mFirebaseRemoteConfig.j) {
+            mFirebaseRemoteConfig.j.a.remove(updateListener);
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
         AppOpenManager.appOpenAdHandle = false;
-        // Blocks showing an ad or timer navigation while in the background; onRestart handles the
-        // return.
+        // Blocks showing an ad or timer navigation while in the background; onRestart or onResume
+        // handles the return.
         isfirstadshown = true;
     }
 }

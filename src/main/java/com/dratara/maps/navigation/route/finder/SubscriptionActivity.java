@@ -577,7 +577,7 @@ public class SubscriptionActivity extends AppCompatActivity implements u_2 {
             public void onClick(View v) {
                 if (Utils.isConnectingToInternet(getApplicationContext())) {
                     try {
-                        alertDialog(String.format("http://cdn.example/legal/terms-and-conditions.html"), "Privacy Policy");
+                        alertDialog(String.format("https://policies.example/privacy-policy.html"), "Privacy Policy");
                     } catch (Exception ex) {
                     }
                 } else {

@@ -311,7 +311,7 @@ public class WelcomeActivity extends AppCompatActivity {
         // synchronously.
         try {
             app_Preferences1 = PreferenceManager.getDefaultSharedPreferences(WelcomeActivity.this);
-            posi = app_Preferences1.getInt("pos", 0);
+            posi = app_Preferences1.getInt("posi", 0);
             SharedPreferences.Editor editor = app_Preferences1.edit();
             editor.putInt("posi", posi + 1);
             editor.commit();

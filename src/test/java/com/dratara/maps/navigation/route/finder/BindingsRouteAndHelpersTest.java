@@ -106,12 +106,17 @@ public class BindingsRouteAndHelpersTest {
             assertEquals(icons[i], shadowOf(icon.getDrawable()).getCreatedFromResId());
         }
 
-        adapter.updateResults(Arrays.asList(new Maneuver(ManeuverAction.LEFT_TURN, 1000), new Maneuver(ManeuverAction.DEPART, 40)));
+        adapter.updateResults(Arrays.asList(new Maneuver(ManeuverAction.LEFT_TURN, 1000),
+                new Maneuver(ManeuverAction.DEPART, 40), new Maneuver(ManeuverAction.LEFT_U_TURN, 120)));
         View row = adapter.getView(0, null, null);
         assertEquals("1000m", ((TextView) row.findViewById(R.id.address)).getText().toString());
-        // An action the list has no icon for leaves a recycled row as it was.
+        // A recycled row shows its own action, with no icon for one the list has none for.
         adapter.getView(1, row, null);
-        assertEquals("LEFT_TURN", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertEquals("DEPART", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertEquals("40m", ((TextView) row.findViewById(R.id.address)).getText().toString());
+        assertNull(((ImageView) row.findViewById(R.id.plc_icon)).getDrawable());
+        adapter.getView(2, row, null);
+        assertEquals(R.drawable.uturn, shadowOf(((ImageView) row.findViewById(R.id.plc_icon)).getDrawable()).getCreatedFromResId());
     }
 
     @Test

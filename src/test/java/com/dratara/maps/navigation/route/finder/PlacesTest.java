@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -199,6 +200,15 @@ public class PlacesTest {
         touch(map, nearBank, 700);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Marienplatz 11, Altstadt, 80331 Munich, Germany", message(dialog));
+    }
+
+    @Test
+    public void theMapAndListScreenReleasesItsMapWhenItCloses() {
+        ActivityController<ListMapActivity> controller = Robolectric.buildActivity(ListMapActivity.class).setup();
+        MapView map = controller.get().findViewById(R.id.map_view);
+        assertTrue(map.isValid());
+        controller.pause().stop().destroy();
+        assertFalse(map.isValid());
     }
 
     @Test

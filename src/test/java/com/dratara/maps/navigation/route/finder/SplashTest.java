@@ -82,7 +82,6 @@ public class SplashTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_library1).getVisibility());
         assertOpened(activity, FirstPage.class);
 
-        SpalshCodeNew.isfirstadshown = false;
         System.setProperty("remoteconfig.source", new File("target/no-such-config.properties").getPath());
         SpalshCodeNew failed = Robolectric.buildActivity(SpalshCodeNew.class).setup().get();
         ShadowLooper.idleMainLooper();
@@ -115,7 +114,6 @@ public class SplashTest {
         ShadowLooper.idleMainLooper();
         assertOpened(first, FirstPage.class);
 
-        SpalshCode.isfirstadshown = false;
         Robolectric.buildActivity(SpalshCode.class).setup();
         assertEquals(2, PreferenceManager.getDefaultSharedPreferences(app).getInt("counter", 0));
     }
@@ -132,6 +130,39 @@ public class SplashTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(14800));
         assertEquals(View.GONE, indicator.getVisibility());
         assertOpened(activity, FirstPage.class);
+    }
+
+    @Test
+    public void splashAdCodeOpenedAgainOrResumedAfterAPauseStillGoesHome() {
+        Splash_Ad_Code first = Robolectric.buildActivity(Splash_Ad_Code.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(14800));
+        assertOpened(first, FirstPage.class);
+
+        Splash_Ad_Code again = Robolectric.buildActivity(Splash_Ad_Code.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(14800));
+        assertOpened(again, FirstPage.class);
+
+        // A dialog over the splash pauses it without stopping it.
+        ActivityController<Splash_Ad_Code> overlaid = Robolectric.buildActivity(Splash_Ad_Code.class).setup();
+        overlaid.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(14800));
+        assertOpened(overlaid.get(), FirstPage.class);
+    }
+
+    @Test
+    public void aSplashThatHasLeftOpensTheHomeScreenOnlyOnceWhenItsAdFailsLater() throws Exception {
+        ActivityController<SpalshCode> splash = Robolectric.buildActivity(SpalshCode.class).create().start().resume();
+        splash.pause().stop().restart();
+        ShadowLooper.idleMainLooper();
+        assertOpened(splash.get(), FirstPage.class);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+
+        remoteConfig("isSplashAdShow=yes\n");
+        ActivityController<SpalshCodeNew> newSplash = Robolectric.buildActivity(SpalshCodeNew.class).create().start().resume();
+        newSplash.pause().stop().restart();
+        ShadowLooper.idleMainLooper();
+        assertOpened(newSplash.get(), FirstPage.class);
+        assertNull(shadowOf(newSplash.get()).getNextStartedActivity());
     }
 
     @Test

@@ -97,7 +97,7 @@ public class MyBaseAdapter extends BaseAdapter {
                 // The address is HTML-decoded twice, so text escaped twice comes out plain, e.g.
                 // "&amp;amp;" becomes "&". If reading the title or address throws, the row keeps
                 // the text it showed before.
-                holder.address.setText(String.format(String.valueOf(Html.fromHtml(String.valueOf(Html.fromHtml(s_ResultList.get(position).getAddress().addressText))))));
+                holder.address.setText(String.format("%s", String.valueOf(Html.fromHtml(String.valueOf(Html.fromHtml(s_ResultList.get(position).getAddress().addressText))))));
 
             } catch (Exception e) {
             }

@@ -62,7 +62,7 @@ public class QuizListAdapter extends RecyclerView.Adapter<QuizListAdapter.Single
             holder.tvTitle.setText(itemsList.get(pos).getTitle());
             // The address is HTML-decoded twice, as in MyBaseAdapter. If it throws, the row keeps
             // its earlier text.
-            holder.tv_add.setText(String.format(String.valueOf(Html.fromHtml(String.valueOf(Html.fromHtml(itemsList.get(pos).getAddress().addressText))))));
+            holder.tv_add.setText(String.format("%s", String.valueOf(Html.fromHtml(String.valueOf(Html.fromHtml(itemsList.get(pos).getAddress().addressText))))));
 
         } catch (Exception e) {
         }

@@ -120,17 +120,17 @@ public class LocationHistory extends Activity {
 
                         HashMap<String, String> hashMap = new HashMap<>();
 
-                        // An address needs at least two commas. For "12 Main St, Springfield, IL,
-                        // USA": ADDRESS1 = "12 Main St, Springfield" and ADDRESS = "IL, USA". With
-                        // fewer commas the index access throws and loading stops.
+                        // For "12 Main St, Springfield, IL, USA": ADDRESS1 = "12 Main St,
+                        // Springfield" and ADDRESS = "IL, USA". An address with fewer than two
+                        // commas, such as a failed lookup's text, is all ADDRESS1 and ADDRESS is "".
                         String[] data = contact.getAddress().split(",", 2);
 
 
-                        String[] data1 = data[1].split(",", 2);
+                        String[] data1 = (data.length > 1 ? data[1] : "").split(",", 2);
 
-                        String store = data[0] + "," + data1[0];
+                        String store = data.length > 1 ? data[0] + "," + data1[0] : data[0];
 
-                        hashMap.put(ADDRESS, data1[1].trim());
+                        hashMap.put(ADDRESS, data1.length > 1 ? data1[1].trim() : "");
                         hashMap.put(DATE, contact.getDate().trim());
                         hashMap.put(TIME, contact.getTime().trim());
                         hashMap.put(ADDRESS1, store.trim());

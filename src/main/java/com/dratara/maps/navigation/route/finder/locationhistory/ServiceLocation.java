@@ -39,7 +39,8 @@ public class ServiceLocation extends Service {
     public static boolean isService = false;
     public static Location curLocation;
 
-    Double lastlat, lastlong;
+    // Static like oldLocAddress, so a repeated address keeps its own coordinates in a new instance.
+    static Double lastlat, lastlong;
 
     /**
      * Maps the FirstPage.getTime choice to a delay in milliseconds: 1 to 6 give 10, 15, 20, 30, 45

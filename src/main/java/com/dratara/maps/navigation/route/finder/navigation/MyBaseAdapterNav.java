@@ -80,8 +80,8 @@ public class MyBaseAdapterNav extends BaseAdapter {
             holder.name = view.findViewById(R.id.name);
             holder.address = view.findViewById(R.id.address);
             holder.img = view.findViewById(R.id.plc_icon);
-            // Only the nine actions tested in this chain set an icon and text. A row with any
-            // other action is left unchanged, so a recycled view keeps the previous row's content.
+            // The actions tested in this chain set their own icon; any other action, such as
+            // depart or arrive, clears the icon in the last branch. Every row sets its text.
             if (s_ResultList.get(i).getAction() == ManeuverAction.LEFT_TURN) {
                 holder.img.setImageResource(R.drawable.keep_left);
                 holder.name.setText(s_ResultList.get(i).getAction().toString());
@@ -169,9 +169,19 @@ public class MyBaseAdapterNav extends BaseAdapter {
                     int distance = s_ResultList.get(i).getLengthInMeters() / 1000;
                     holder.address.setText(distance + "Km");
                 }
-            } else if (s_ResultList.get(i).getAction() == ManeuverAction.RIGHT_U_TURN) {
-                // RIGHT_U_TURN is the only action in this chain that gets the U-turn icon.
+            } else if (s_ResultList.get(i).getAction() == ManeuverAction.RIGHT_U_TURN
+                    || s_ResultList.get(i).getAction() == ManeuverAction.LEFT_U_TURN) {
+                // Both U-turns share the U-turn icon.
                 holder.img.setImageResource(R.drawable.uturn);
+                holder.name.setText(s_ResultList.get(i).getAction().toString());
+                if (s_ResultList.get(i).getLengthInMeters() <= 1000) {
+                    holder.address.setText("" + s_ResultList.get(i).getLengthInMeters() + "m");
+                } else {
+                    int distance = s_ResultList.get(i).getLengthInMeters() / 1000;
+                    holder.address.setText(distance + "Km");
+                }
+            } else {
+                holder.img.setImageDrawable(null);
                 holder.name.setText(s_ResultList.get(i).getAction().toString());
                 if (s_ResultList.get(i).getLengthInMeters() <= 1000) {
                     holder.address.setText("" + s_ResultList.get(i).getLengthInMeters() + "m");

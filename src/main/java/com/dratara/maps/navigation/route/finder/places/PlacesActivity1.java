@@ -306,6 +306,11 @@ public class PlacesActivity1 extends AppCompatActivity {
                 pd.dismiss();
             }
         }
+        if (nointernet_dialog != null) {
+            if (nointernet_dialog.isShowing()) {
+                nointernet_dialog.dismiss();
+            }
+        }
     }
 
     @Override

@@ -97,6 +97,8 @@ public class Hour_Adapter extends RecyclerView.Adapter<Hour_Adapter.MyViewHolder
                     Date date = inputFormat.parse(input);
                     out = outputFormat.format(date);
                 } catch (ParseException e) {
+                    // A time that does not match its pattern is shown as given.
+                    out = input;
                 }
                 holder.time.setText(out);
 

@@ -181,6 +181,18 @@ public class LocationHistoryTest {
     }
 
     @Test
+    public void anAddressWithFewCommasIsListedWithTheRowsAfterIt() {
+        saved("Street 1, Altstadt, 80331 Munich, Germany", "17-12-2026", "10:00:00");
+        saved("Latitude: 48.1372 Longitude: 11.5762\n Unable to get address.Please connect to the internet", "17-12-2026", "10:05:00");
+        saved("Marienplatz, Munich", "17-12-2026", "10:10:00");
+        ListView list = history().findViewById(R.id.log_list);
+        assertEquals(3, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(2, null, list);
+        assertEquals("Marienplatz, Munich", ((TextView) row.findViewById(R.id.txt_add)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.address)).getText().toString());
+    }
+
+    @Test
     @Config(shadows = {HostGeocoder.class, HostPlayServices.class})
     public void tappingARowLoadsThatDatesPointsWhenPlayServicesArePresent() {
         saved("Street 1, Altstadt, 80331 Munich, Germany", "16-12-2026", "09:00:00");
