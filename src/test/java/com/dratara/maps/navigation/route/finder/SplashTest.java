@@ -147,22 +147,12 @@ public class SplashTest {
         overlaid.pause().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(14800));
         assertOpened(overlaid.get(), FirstPage.class);
-    }
 
-    @Test
-    public void aSplashThatHasLeftOpensTheHomeScreenOnlyOnceWhenItsAdFailsLater() throws Exception {
-        ActivityController<SpalshCode> splash = Robolectric.buildActivity(SpalshCode.class).create().start().resume();
-        splash.pause().stop().restart();
-        ShadowLooper.idleMainLooper();
-        assertOpened(splash.get(), FirstPage.class);
-        assertNull(shadowOf(splash.get()).getNextStartedActivity());
-
-        remoteConfig("isSplashAdShow=yes\n");
-        ActivityController<SpalshCodeNew> newSplash = Robolectric.buildActivity(SpalshCodeNew.class).create().start().resume();
-        newSplash.pause().stop().restart();
-        ShadowLooper.idleMainLooper();
-        assertOpened(newSplash.get(), FirstPage.class);
-        assertNull(shadowOf(newSplash.get()).getNextStartedActivity());
+        // Back from the background: onRestart leaves, and the resume after it opens nothing more.
+        ActivityController<Splash_Ad_Code> returned = Robolectric.buildActivity(Splash_Ad_Code.class).setup();
+        returned.pause().stop().restart().start().resume();
+        assertOpened(returned.get(), FirstPage.class);
+        assertNull(shadowOf(returned.get()).getNextStartedActivity());
     }
 
     @Test

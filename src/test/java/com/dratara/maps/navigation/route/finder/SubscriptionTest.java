@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -161,12 +163,22 @@ public class SubscriptionTest {
         assertEquals(FirstPage.class.getName(), shadowOf(back).getNextStartedActivity().getComponent().getClassName());
     }
 
+    private static String shownPage(AlertDialog dialog) {
+        WebView page = (WebView) ((ViewGroup) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
+        return shadowOf(page).getLastLoadedUrl();
+    }
+
     @Test
     public void privacyAndTermsOpenTheirPageOnlineAndAToastOffline() {
         SubscriptionActivity screen = open(true);
         screen.findViewById(R.id.terms_sub).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Terms and Conditions", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals("http://cdn.example/legal/terms-and-conditions.html", shownPage(dialog));
+        screen.findViewById(R.id.privacy_sub).performClick();
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Privacy Policy", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals("https://policies.example/privacy-policy.html", shownPage(dialog));
 
         online(false);
         screen.findViewById(R.id.privacy_sub).performClick();
