@@ -1,8 +1,8 @@
 package app.support
 
-import z8.NoArgSupplier
+import kotlin.jvm.functions.Function0
 
-object DefaultHolderSupplier : NoArgSupplier<DefaultHolder> {
+object DefaultHolderSupplier : Function0<DefaultHolder> {
     /**
      * Builds a new DefaultHolder per call, so callers never share one.
      */

@@ -1,11 +1,11 @@
 package app.support
 
-import z8.NoArgSupplier
+import kotlin.jvm.functions.Function0
 
 /**
  * Stateless singleton; every call returns the same empty string.
  */
-object EmptyStringSupplierTwo : NoArgSupplier<String> {
+object EmptyStringSupplierTwo : Function0<String> {
     override fun invoke(): String {
         return ""
     }

@@ -38,6 +38,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.material.navigation.NavigationBarView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dratara.maps.navigation.route.finder.places.MyBaseAdapter;
 import com.dratara.maps.navigation.route.finder.places.PlacesDetailsActivity;
@@ -68,8 +69,6 @@ import com.here.sdk.search.SearchOptions;
 import com.here.sdk.search.SuggestCallback;
 import com.here.sdk.search.Suggestion;
 import com.here.sdk.search.TextQuery;
-
-import navigation.NavigationItemListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,8 +153,8 @@ public class ListMapActivity extends AppCompatActivity {
      * Shows the list or the map and hides the other. Returns true only for the two tab ids it
      * handles.
      */
-    private NavigationItemListener
-            mOnNavigationItemSelectedListener = new NavigationItemListener() {
+    private NavigationBarView.OnItemSelectedListener
+            mOnNavigationItemSelectedListener = new NavigationBarView.OnItemSelectedListener() {
 
         @Override
         public boolean onNavigationItemSelected(@NonNull MenuItem item) {
