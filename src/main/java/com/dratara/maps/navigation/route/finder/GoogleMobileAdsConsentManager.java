@@ -3,9 +3,9 @@ package com.dratara.maps.navigation.route.finder;
 import android.app.Activity;
 import android.content.Context;
 
-import q2.d_2;
-import q2.h_2;
-import q2.j_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Gathers the user's ad consent: it updates the consent information and shows the consent form when
@@ -13,14 +13,14 @@ import q2.j_2;
  */
 public class GoogleMobileAdsConsentManager {
     private static GoogleMobileAdsConsentManager instance;
-    private final h_2 consentInformation;
+    private final ConsentInformation consentInformation;
 
     public interface OnConsentGatheringCompleteListener {
-        void consentGatheringComplete(j_2 error);
+        void consentGatheringComplete(FormError error);
     }
 
     private GoogleMobileAdsConsentManager(Context context) {
-        consentInformation = h_2.getConsentInformation(context);
+        consentInformation = UserMessagingPlatform.getConsentInformation(context);
     }
 
     public static GoogleMobileAdsConsentManager getInstance(Context context) {
@@ -41,11 +41,11 @@ public class GoogleMobileAdsConsentManager {
     public void gatherConsent(Activity activity, OnConsentGatheringCompleteListener listener) {
         // A failed update reaches the listener through ListenerDispatcher and onConsentFailed.
         consentInformation.requestConsentInfoUpdate(activity,
-                () -> d_2.loadAndShowConsentFormIfRequired(activity, listener::consentGatheringComplete),
+                () -> UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, listener::consentGatheringComplete),
                 new ListenerDispatcher(listener, 0));
     }
 
-    public static void onConsentFailed(OnConsentGatheringCompleteListener listener, j_2 error) {
+    public static void onConsentFailed(OnConsentGatheringCompleteListener listener, FormError error) {
         listener.consentGatheringComplete(error);
     }
 }

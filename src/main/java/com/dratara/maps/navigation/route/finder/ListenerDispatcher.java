@@ -2,12 +2,12 @@ package com.dratara.maps.navigation.route.finder;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 import com.here.sdk.core.Point2D;
 import com.here.sdk.gestures.TapListener;
 
 import java.util.List;
-
-import q2.j_2;
 
 import s.m_2;
 import s.u_2;
@@ -16,14 +16,15 @@ import s.u_2;
  * One object implements several callback interfaces. Each callback casts owner to the type it
  * needs, so owner must match the callback actually registered, or a ClassCastException follows.
  */
-public final class ListenerDispatcher implements u_2, OnSuccessListener, q2.e_2, TapListener,
+public final class ListenerDispatcher implements u_2, OnSuccessListener,
+        ConsentInformation.OnConsentInfoUpdateFailureListener, TapListener,
         GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener {
     public final int mode;
     public final Object owner;
 
-    public ListenerDispatcher(Object obj, int i) {
-        this.mode = i;
-        this.owner = obj;
+    public ListenerDispatcher(Object owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
     }
 
     public final void forwardPurchases(m_2 m_2Var, List list) {
@@ -31,14 +32,14 @@ public final class ListenerDispatcher implements u_2, OnSuccessListener, q2.e_2,
     }
 
     @Override
-    public final void consentGatheringComplete(j_2 j_2Var) {
+    public final void consentGatheringComplete(FormError formError) {
         // Consent results reach WelcomeActivity through its static bridge.
-        WelcomeActivity.handleConsentResult((WelcomeActivity) this.owner, j_2Var);
+        WelcomeActivity.handleConsentResult((WelcomeActivity) this.owner, formError);
     }
 
     @Override
-    public final void onConsentInfoUpdateFailure(j_2 j_2Var) {
-        GoogleMobileAdsConsentManager.onConsentFailed((GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener) this.owner, j_2Var);
+    public final void onConsentInfoUpdateFailure(FormError formError) {
+        GoogleMobileAdsConsentManager.onConsentFailed((GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener) this.owner, formError);
     }
 
     @Override

@@ -48,7 +48,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import q2.j_2;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 /**
  * Entry screen. On the first launch it shows the terms and a Next button. On later launches it
@@ -183,8 +185,8 @@ public class WelcomeActivity extends AppCompatActivity {
 
     private final AtomicBoolean isMobileAdsInitializeCalled = new AtomicBoolean(false);
     private GoogleMobileAdsConsentManager googleMobileAdsConsentManager;
-    private q2.h_2 consentInformation;
-    private q2.d_2 consentForm;
+    private ConsentInformation consentInformation;
+    private ConsentForm consentForm;
     private void initializeMobileAdsSdk() {
         // getAndSet makes initialization run once. This method is reached both from onCreate and
         // from the consent callback, in either order.
@@ -204,15 +206,15 @@ public class WelcomeActivity extends AppCompatActivity {
     /**
      * Static bridge so ListenerDispatcher can reach the private applyConsentResult.
      */
-    public static void handleConsentResult(WelcomeActivity welcomeActivity, j_2 formError) {
+    public static void handleConsentResult(WelcomeActivity welcomeActivity, FormError formError) {
         welcomeActivity.applyConsentResult(formError);
     }
-    private void applyConsentResult(@Nullable j_2 formError) {
+    private void applyConsentResult(@Nullable FormError formError) {
 
         if (formError != null) {
             // A consent error is only logged. The checks below still run, so ads may be
             // initialized if an earlier consent allows it.
-            Log.w("TAG", String.format("%s: %s", formError.a, formError.b));
+            Log.w("TAG", String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
         }
 
         if (googleMobileAdsConsentManager.canRequestAds()) {

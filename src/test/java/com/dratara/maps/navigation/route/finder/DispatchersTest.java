@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import q2.j_2;
+import com.google.android.ump.FormError;
 import s.m_2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,8 +41,8 @@ public class DispatchersTest {
 
     @Test
     public void aConsentFailureReachesTheGatheringListener() {
-        List<j_2> errors = new ArrayList<>();
-        j_2 error = new j_2(1, "Consent information unavailable");
+        List<FormError> errors = new ArrayList<>();
+        FormError error = new FormError(1, "Consent information unavailable");
         new ListenerDispatcher((GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener) errors::add, 0)
                 .onConsentInfoUpdateFailure(error);
         assertSame(error, errors.get(0));

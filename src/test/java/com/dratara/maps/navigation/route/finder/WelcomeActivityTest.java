@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import q2.j_2;
+import com.google.android.ump.FormError;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -92,7 +92,7 @@ public class WelcomeActivityTest {
 
         WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        new ListenerDispatcher(activity, 0).consentGatheringComplete(new j_2(2, "Consent form unavailable"));
+        new ListenerDispatcher(activity, 0).consentGatheringComplete(new FormError(2, "Consent form unavailable"));
         ShadowLooper.idleMainLooper();
 
         assertEquals(1, ShadowLog.getLogsForTag("Ads").size());
