@@ -22,19 +22,17 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import d1.f_2;
+import com.google.firebase.remoteconfig.ConfigUpdate;
+import com.google.firebase.remoteconfig.ConfigUpdateListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.internal.ConfigRealtimeHandler;
 
 import dagger.hilt.android.AndroidEntryPoint;
-
-import h4.j_2;
-import h4.m_2;
-
-import i4.l_2;
-
-import t2.g_2;
 
 /**
  * Hilt entry point. The generated base class Hilt_SpalshCodeNew performs injection.
@@ -46,7 +44,7 @@ public class SpalshCodeNew extends Hilt_SpalshCodeNew {
      * These statics are shared across instances. The defaults stay in effect until a successful
      * fetch overwrites native_ad_size.
      */
-    public static h4.e_2 mFirebaseRemoteConfig;
+    public static FirebaseRemoteConfig mFirebaseRemoteConfig;
     public static String show_fullscreen = "no";
     public static String tut_lang_lay_align = "top";
     public static String native_ad_size = "reverse";
@@ -66,8 +64,8 @@ public class SpalshCodeNew extends Hilt_SpalshCodeNew {
     public static boolean isfirstadshown = false;
     public static InterstitialAd mInterstitialAd, interstitial_splash, interstitial_splash_low;
 
-    j_2 configSettings;
-    h4.c_2 configUpdateListener;
+    FirebaseRemoteConfigSettings configSettings;
+    ConfigUpdateListener configUpdateListener;
 
     /**
      * Routing depends on the fetch outcome. Success with "isSplashAdShow" equal to "yes" (any
@@ -75,16 +73,16 @@ public class SpalshCodeNew extends Hilt_SpalshCodeNew {
      * Failure is handled by the second listener. Both listeners are scoped to the given activity.
      */
     public void newFireFetch(Activity activity) {
-        mFirebaseRemoteConfig = ((m_2) g_2.c().b(m_2.class)).c();
-        f_2 firebaseRemoteConfigSettings = new f_2();
+        mFirebaseRemoteConfig = FirebaseApp.getInstance().get(RemoteConfigComponent.class).getDefault();
+        FirebaseRemoteConfigSettings.Builder configSettingsBuilder = new FirebaseRemoteConfigSettings.Builder();
 
-        j_2 settings = new j_2(firebaseRemoteConfigSettings);
+        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(configSettingsBuilder);
 
-        mFirebaseRemoteConfig.e();
+        mFirebaseRemoteConfig.ensureInitialized();
         // apply the settings on the config's executor
-        Tasks.call(mFirebaseRemoteConfig.c, new e4.i_2(1, mFirebaseRemoteConfig, settings));
+        mFirebaseRemoteConfig.setConfigSettingsAsync(settings);
 
-        mFirebaseRemoteConfig.b().addOnCompleteListener(activity, new OnCompleteListener<Boolean>() {
+        mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(activity, new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(@NonNull Task<Boolean> task) {
                 if (task.isSuccessful()) {
@@ -100,17 +98,16 @@ public class SpalshCodeNew extends Hilt_SpalshCodeNew {
                 }
             }
         });
-        mFirebaseRemoteConfig.b().addOnFailureListener(activity, new OnFailureListener() {
+        mFirebaseRemoteConfig.fetchAndActivate().addOnFailureListener(activity, new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
                 callFirstPage();
             }
         });
-        h4.e_2 remoteConfig = mFirebaseRemoteConfig;
-        configUpdateListener = new h4.c_2() {
+        configUpdateListener = new ConfigUpdateListener() {
             @Override
-            public void onUpdate(h4.b_2 configUpdate) {
-                mFirebaseRemoteConfig.a()
+            public void onUpdate(ConfigUpdate configUpdate) {
+                mFirebaseRemoteConfig.activate()
                         .addOnCompleteListener(new OnCompleteListener() {
                             @Override
                             public void onComplete(@NonNull Task task) {
@@ -119,16 +116,16 @@ public class SpalshCodeNew extends Hilt_SpalshCodeNew {
             }
 
             @Override
-            public void onError(h4.g_2 error) {
+            public void onError(FirebaseRemoteConfigException error) {
             }
         };
         // register the listener with the realtime handler and start listening
-        l_2 realtimeHandler = remoteConfig.j;
+        ConfigRealtimeHandler realtimeHandler = mFirebaseRemoteConfig.realtimeHandler;
         // Adding the listener and the following call hold the same lock, so other holders of that
         // lock cannot interleave between them.
         synchronized (realtimeHandler) {
-            realtimeHandler.a.add(configUpdateListener);
-            realtimeHandler.a();
+            realtimeHandler.listeners.add(configUpdateListener);
+            realtimeHandler.startListening();
         }
     }
 
@@ -228,8 +225,8 @@ public class SpalshCodeNew extends Hilt_SpalshCodeNew {
         } else if (interstitial_splash_low != null) {
             interstitial_splash_low = null;
         }
-        synchronized (mFirebaseRemoteConfig.j) {
-            mFirebaseRemoteConfig.j.a.remove(configUpdateListener);
+        synchronized (mFirebaseRemoteConfig.realtimeHandler) {
+            mFirebaseRemoteConfig.realtimeHandler.listeners.remove(configUpdateListener);
         }
     }
 

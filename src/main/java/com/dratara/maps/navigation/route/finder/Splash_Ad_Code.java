@@ -16,15 +16,15 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.ConfigUpdate;
+import com.google.firebase.remoteconfig.ConfigUpdateListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.internal.ConfigRealtimeHandler;
 import com.wang.avi.AVLoadingIndicatorView;
-
-import h4.j_2;
-import h4.m_2;
-
-import i4.l_2;
-
-import t2.g_2;
 
 /**
  * Splash screen that shows one interstitial ad and then opens FirstPage, whether the ad shows,
@@ -38,8 +38,8 @@ public class Splash_Ad_Code extends Activity {
      */
     public static boolean isfirstadshown = false;
     AVLoadingIndicatorView progress_ad;
-    public h4.e_2 mFirebaseRemoteConfig;
-    h4.c_2 updateListener;
+    public FirebaseRemoteConfig mFirebaseRemoteConfig;
+    ConfigUpdateListener updateListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -53,28 +53,26 @@ public class Splash_Ad_Code extends Activity {
         proganim();
 
         // Get Config
-        mFirebaseRemoteConfig = ((m_2) g_2.c().b(m_2.class)).c();
+        mFirebaseRemoteConfig = FirebaseApp.getInstance().get(RemoteConfigComponent.class).getDefault();
 
         // Apply the config settings on the config's executor
-        final d1.f_2 mConfigCallback = new d1.f_2();
-        final j_2 listener = new j_2(mConfigCallback);
+        final FirebaseRemoteConfigSettings.Builder configSettingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        final FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(configSettingsBuilder);
 
-        e4.i_2 customFetch = new e4.i_2(1, mFirebaseRemoteConfig, listener);
+        mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
+        mFirebaseRemoteConfig.ensureInitialized();
 
-        Tasks.call(mFirebaseRemoteConfig.c, customFetch);
-        mFirebaseRemoteConfig.e();
-
-        mFirebaseRemoteConfig.b().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
+        mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(@NonNull Task<Boolean> task) {
             }
         });
 
         // Update Listener
-        updateListener = new h4.c_2() {
+        updateListener = new ConfigUpdateListener() {
             @Override
-            public void onUpdate(@NonNull h4.b_2 update) {
-                mFirebaseRemoteConfig.a().addOnCompleteListener(new OnCompleteListener() {
+            public void onUpdate(@NonNull ConfigUpdate update) {
+                mFirebaseRemoteConfig.activate().addOnCompleteListener(new OnCompleteListener() {
                     @Override
                     public void onComplete(@NonNull Task task) {
                     }
@@ -82,14 +80,14 @@ public class Splash_Ad_Code extends Activity {
             }
 
             @Override
-            public void onError(h4.g_2 error) {
+            public void onError(FirebaseRemoteConfigException error) {
             }
         };
-        l_2 updateListeners = mFirebaseRemoteConfig.j;
-        // The add and the call to a() run under the same lock as the listener set.
-        synchronized (updateListeners) {
-            updateListeners.a.add(updateListener);
-            updateListeners.a();
+        ConfigRealtimeHandler realtimeHandler = mFirebaseRemoteConfig.realtimeHandler;
+        // The add and the call to startListening() run under the same lock as the listener set.
+        synchronized (realtimeHandler) {
+            realtimeHandler.listeners.add(updateListener);
+            realtimeHandler.startListening();
         }
     }
 
@@ -213,8 +211,8 @@ public class Splash_Ad_Code extends Activity {
         if (mInterstitialAd != null) {
             mInterstitialAd = null;
         }
-        synchronized (mFirebaseRemoteConfig.j) {
-            mFirebaseRemoteConfig.j.a.remove(updateListener);
+        synchronized (mFirebaseRemoteConfig.realtimeHandler) {
+            mFirebaseRemoteConfig.realtimeHandler.listeners.remove(updateListener);
         }
     }
 

@@ -23,6 +23,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.dratara.maps.navigation.route.finder.places.PlacesActivity1;
 import com.dratara.maps.navigation.route.finder.places.PlacesDetailsActivity;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 import com.here.sdk.core.Point2D;
 import com.here.sdk.mapview.MapMarker;
 import com.here.sdk.mapview.MapView;
@@ -169,8 +172,8 @@ public class PlacesTest {
         assertEquals(48.1385, details.getDoubleExtra("lat", 0), 1e-9);
 
         SplashTest.remoteConfig("fads_place_item=yes\n");
-        h4.e_2 remoteConfig = ((h4.m_2) t2.g_2.c().b(h4.m_2.class)).c();
-        remoteConfig.b();
+        FirebaseRemoteConfig remoteConfig = FirebaseApp.getInstance().get(RemoteConfigComponent.class).getDefault();
+        remoteConfig.fetchAndActivate();
         SpalshCodeNew.mFirebaseRemoteConfig = remoteConfig;
 
         list.performItemClick(list.getChildAt(0), 0, 0);
