@@ -10,24 +10,24 @@ import android.view.View;
 
 public class AVLoadingIndicatorView extends View {
     /** When the indicator was shown, or -1 while it is not. */
-    public long h = -1;
+    public long startTime = -1;
     /** A hide is posted. */
-    public boolean i;
+    public boolean postedHide;
     /** A show is posted. */
-    public boolean j;
+    public boolean postedShow;
     /** A hide was asked for, so a pending show does nothing. */
-    public boolean k;
+    public boolean dismissed;
     /** Hides the indicator. */
-    public final Runnable l = () -> {
-        i = false;
-        h = -1;
+    public final Runnable delayedHide = () -> {
+        postedHide = false;
+        startTime = -1;
         setVisibility(GONE);
     };
     /** Shows the indicator unless it was dismissed meanwhile. */
-    public final Runnable m = () -> {
-        j = false;
-        if (!k) {
-            h = System.currentTimeMillis();
+    public final Runnable delayedShow = () -> {
+        postedShow = false;
+        if (!dismissed) {
+            startTime = System.currentTimeMillis();
             setVisibility(VISIBLE);
         }
     };

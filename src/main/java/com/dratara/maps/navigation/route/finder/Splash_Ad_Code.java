@@ -92,28 +92,28 @@ public class Splash_Ad_Code extends Activity {
     }
 
     public void startAnim() {
-        progress_ad.k = false;
-        progress_ad.h = -1;
-        progress_ad.removeCallbacks(progress_ad.l);
-        if (!progress_ad.j) {
+        progress_ad.dismissed = false;
+        progress_ad.startTime = -1;
+        progress_ad.removeCallbacks(progress_ad.delayedHide);
+        if (!progress_ad.postedShow) {
             // The indicator appears only after 500 ms, so a quick load never shows it.
-            progress_ad.postDelayed(progress_ad.m, 500);
-            progress_ad.j = true;
+            progress_ad.postDelayed(progress_ad.delayedShow, 500);
+            progress_ad.postedShow = true;
         }
     }
 
     public void stopAnim() {
-        progress_ad.k = true;
-        progress_ad.removeCallbacks(progress_ad.m);
-        // Hides at once if h is -1 or 500 ms have passed. Otherwise it waits out the rest: after
+        progress_ad.dismissed = true;
+        progress_ad.removeCallbacks(progress_ad.delayedShow);
+        // Hides at once if startTime is -1 or 500 ms have passed. Otherwise it waits out the rest: after
         // 200 ms it posts a 300 ms delay.
-        long diff = System.currentTimeMillis() - progress_ad.h;
-        if (diff >= 500 || progress_ad.h == -1) {
+        long diff = System.currentTimeMillis() - progress_ad.startTime;
+        if (diff >= 500 || progress_ad.startTime == -1) {
             progress_ad.setVisibility(View.GONE);
         } else {
-            if (!progress_ad.i) {
-                progress_ad.postDelayed(progress_ad.l, 500 - diff);
-                progress_ad.i = true;
+            if (!progress_ad.postedHide) {
+                progress_ad.postDelayed(progress_ad.delayedHide, 500 - diff);
+                progress_ad.postedHide = true;
             }
         }
     }

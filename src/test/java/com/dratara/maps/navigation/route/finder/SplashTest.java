@@ -124,7 +124,7 @@ public class SplashTest {
         AVLoadingIndicatorView indicator = activity.findViewById(R.id.avi_ad);
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals(View.VISIBLE, indicator.getVisibility());
-        assertNotEquals(-1, indicator.h);
+        assertNotEquals(-1, indicator.startTime);
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(14800));
