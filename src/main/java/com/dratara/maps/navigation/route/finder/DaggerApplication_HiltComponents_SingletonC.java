@@ -42,25 +42,21 @@ public final class DaggerApplication_HiltComponents_SingletonC {
      * Returns a fresh builder. create() is the same as builder().build().
      */
     public static Builder builder() {
-        return new Builder(0);
+        return new Builder();
     }
 
     public static Application_HiltComponents.SingletonC create() {
-        return new Builder(0).build();
+        return new Builder().build();
     }
 
     public static final class Builder {
-        public Builder(int i) {
-            this();
-        }
-
         private Builder() {}
 
         @Deprecated
         public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
-            // getClass() throws NullPointerException on a null module. Otherwise the argument is
-            // ignored and nothing is stored.
-            applicationContextModule.getClass();
+            // A null module throws NullPointerException. Otherwise the argument is ignored and
+            // nothing is stored.
+            Preconditions.checkNotNull(applicationContextModule);
             return this;
         }
 
@@ -69,7 +65,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
          * fields.
          */
         public Application_HiltComponents.SingletonC build() {
-            return new SingletonCImpl(0);
+            return new SingletonCImpl();
         }
 
         @Deprecated
@@ -108,10 +104,6 @@ public final class DaggerApplication_HiltComponents_SingletonC {
             return Collections.emptySet();
         }
 
-        public SingletonCImpl(int i) {
-            this();
-        }
-
         /**
          * The provider is read on every injection, so injecting twice calls get() twice. Whether
          * the same instance comes back depends on what the field holds.
@@ -131,12 +123,12 @@ public final class DaggerApplication_HiltComponents_SingletonC {
         @Override
         public ActivityRetainedComponentBuilder retainedComponentBuilder() {
             // Every call returns a new builder bound to this root. Nothing is cached here.
-            return new ActivityRetainedCBuilder(singletonCImpl, 0);
+            return new ActivityRetainedCBuilder(singletonCImpl);
         }
 
         @Override
         public ServiceComponentBuilder serviceComponentBuilder() {
-            return new ServiceCBuilder(singletonCImpl, 0);
+            return new ServiceCBuilder(singletonCImpl);
         }
 
         /**
@@ -174,10 +166,6 @@ public final class DaggerApplication_HiltComponents_SingletonC {
         private ServiceCImpl(SingletonCImpl singletonCImpl, Service service) {
             this.singletonCImpl = singletonCImpl;
         }
-
-        public ServiceCImpl(SingletonCImpl singletonCImpl, Service service, int i) {
-            this(singletonCImpl, service);
-        }
     }
 
     /**
@@ -204,13 +192,9 @@ public final class DaggerApplication_HiltComponents_SingletonC {
             provideActivityRetainedLifecycleProvider = !(provider instanceof DoubleCheck) ? DoubleCheck.provider(provider) : provider;
         }
 
-        public ActivityRetainedCImpl(SingletonCImpl singletonCImpl, int i) {
-            this(singletonCImpl);
-        }
-
         @Override
         public ActivityComponentBuilder activityComponentBuilder() {
-            return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl, 0);
+            return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
         }
 
         @Override
@@ -260,11 +244,6 @@ public final class DaggerApplication_HiltComponents_SingletonC {
             this.activityRetainedCImpl = activityRetainedCImpl;
         }
 
-        public ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
-                SavedStateHandle handle, ViewModelLifecycle viewModelLifecycle, int i) {
-            this(singletonCImpl, activityRetainedCImpl, handle, viewModelLifecycle);
-        }
-
         @Override
         public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
             // Returns the shared empty map rather than building one per component.
@@ -294,7 +273,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             Set<String> keys = Collections.emptySet();
-            ViewModelCBuilder builder = new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl, 0);
+            ViewModelCBuilder builder = new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
             return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, builder);
         }
 
@@ -307,19 +286,14 @@ public final class DaggerApplication_HiltComponents_SingletonC {
             return Collections.emptySet();
         }
 
-        public ActivityCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
-                Activity activity, int i) {
-            this(singletonCImpl, activityRetainedCImpl, activity);
-        }
-
         @Override
         public FragmentComponentBuilder fragmentComponentBuilder() {
-            return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, 0);
+            return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
         }
 
         @Override
         public ViewModelComponentBuilder getViewModelComponentBuilder() {
-            return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl, 0);
+            return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
         }
 
         @Override
@@ -327,7 +301,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
 
         @Override
         public ViewComponentBuilder viewComponentBuilder() {
-            return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, 0);
+            return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
         }
     }
 
@@ -342,11 +316,6 @@ public final class DaggerApplication_HiltComponents_SingletonC {
             this.singletonCImpl = singletonCImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
             this.activityCImpl = activityCImpl;
-        }
-
-        public ViewCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
-                ActivityCImpl activityCImpl, View view, int i) {
-            this(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
         }
     }
 
@@ -363,11 +332,6 @@ public final class DaggerApplication_HiltComponents_SingletonC {
             this.activityCImpl = activityCImpl;
         }
 
-        public FragmentCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
-                ActivityCImpl activityCImpl, Fragment fragment, int i) {
-            this(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
-        }
-
         /**
          * Delegates to the owning activity. A fragment therefore gets the same keys, plus a fresh
          * builder tied to the activity's retained component.
@@ -379,7 +343,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
 
         @Override
         public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
-            return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 0);
+            return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
         }
     }
 
@@ -396,11 +360,6 @@ public final class DaggerApplication_HiltComponents_SingletonC {
             this.activityRetainedCImpl = activityRetainedCImpl;
             this.activityCImpl = activityCImpl;
             this.fragmentCImpl = fragmentCImpl;
-        }
-
-        public ViewWithFragmentCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
-                ActivityCImpl activityCImpl, FragmentCImpl fragmentCImpl, View view, int i) {
-            this(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
         }
     }
 
@@ -421,20 +380,15 @@ public final class DaggerApplication_HiltComponents_SingletonC {
             // The stored field goes through Preconditions.checkBuilderRequirement before use. If service(...) was never called, it
             // is still null at this point.
             Preconditions.checkBuilderRequirement(service, Service.class);
-            return new ServiceCImpl(singletonCImpl, service, 0);
+            return new ServiceCImpl(singletonCImpl, service);
         }
 
         @Override
         public ServiceCBuilder service(Service service) {
-            // getClass() throws NullPointerException on null, so a null service is rejected at the
-            // setter rather than at build().
-            service.getClass();
+            // A null service is rejected here with NullPointerException rather than at build().
+            Preconditions.checkNotNull(service);
             this.service = service;
             return this;
-        }
-
-        public ServiceCBuilder(SingletonCImpl singletonCImpl, int i) {
-            this(singletonCImpl);
         }
     }
 
@@ -459,25 +413,21 @@ public final class DaggerApplication_HiltComponents_SingletonC {
             // null if its setter was skipped.
             Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
             Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
-            return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle, 0);
+            return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
         }
 
         @Override
         public ViewModelCBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
-            savedStateHandle.getClass();
+            Preconditions.checkNotNull(savedStateHandle);
             this.savedStateHandle = savedStateHandle;
             return this;
         }
 
         @Override
         public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
-            viewModelLifecycle.getClass();
+            Preconditions.checkNotNull(viewModelLifecycle);
             this.viewModelLifecycle = viewModelLifecycle;
             return this;
-        }
-
-        public ViewModelCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, int i) {
-            this(singletonCImpl, activityRetainedCImpl);
         }
     }
 
@@ -500,19 +450,14 @@ public final class DaggerApplication_HiltComponents_SingletonC {
         @Override
         public Application_HiltComponents.ViewC build() {
             Preconditions.checkBuilderRequirement(view, View.class);
-            return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view, 0);
+            return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
         }
 
         @Override
         public ViewCBuilder view(View view) {
-            view.getClass();
+            Preconditions.checkNotNull(view);
             this.view = view;
             return this;
-        }
-
-        public ViewCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
-                ActivityCImpl activityCImpl, int i) {
-            this(singletonCImpl, activityRetainedCImpl, activityCImpl);
         }
     }
 
@@ -538,20 +483,14 @@ public final class DaggerApplication_HiltComponents_SingletonC {
         @Override
         public Application_HiltComponents.ViewWithFragmentC build() {
             Preconditions.checkBuilderRequirement(view, View.class);
-            return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view,
-                    0);
+            return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
         }
 
         @Override
         public ViewWithFragmentCBuilder view(View view) {
-            view.getClass();
+            Preconditions.checkNotNull(view);
             this.view = view;
             return this;
-        }
-
-        public ViewWithFragmentCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
-                ActivityCImpl activityCImpl, FragmentCImpl fragmentCImpl, int i) {
-            this(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
         }
     }
 
@@ -574,19 +513,14 @@ public final class DaggerApplication_HiltComponents_SingletonC {
         @Override
         public Application_HiltComponents.FragmentC build() {
             Preconditions.checkBuilderRequirement(fragment, Fragment.class);
-            return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment, 0);
+            return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
         }
 
         @Override
         public FragmentCBuilder fragment(Fragment fragment) {
-            fragment.getClass();
+            Preconditions.checkNotNull(fragment);
             this.fragment = fragment;
             return this;
-        }
-
-        public FragmentCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
-                ActivityCImpl activityCImpl, int i) {
-            this(singletonCImpl, activityRetainedCImpl, activityCImpl);
         }
     }
 
@@ -605,7 +539,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
 
         @Override
         public ActivityCBuilder activity(Activity activity) {
-            activity.getClass();
+            Preconditions.checkNotNull(activity);
             this.activity = activity;
             return this;
         }
@@ -613,11 +547,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
         @Override
         public Application_HiltComponents.ActivityC build() {
             Preconditions.checkBuilderRequirement(activity, Activity.class);
-            return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity, 0);
-        }
-
-        public ActivityCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, int i) {
-            this(singletonCImpl, activityRetainedCImpl);
+            return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
         }
     }
 
@@ -634,11 +564,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
 
         @Override
         public Application_HiltComponents.ActivityRetainedC build() {
-            return new ActivityRetainedCImpl(singletonCImpl, 0);
-        }
-
-        public ActivityRetainedCBuilder(SingletonCImpl singletonCImpl, int i) {
-            this(singletonCImpl);
+            return new ActivityRetainedCImpl(singletonCImpl);
         }
     }
 }

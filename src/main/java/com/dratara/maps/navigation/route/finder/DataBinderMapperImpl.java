@@ -22,8 +22,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * These constants must match the literal values stored in INTERNAL_LAYOUT_ID_LOOKUP and tested
-     * in getDataBinder.
+     * The values INTERNAL_LAYOUT_ID_LOOKUP stores and getDataBinder tests.
      */
     private static final int LAYOUT_ACTIVITYCOMPASS = 1;
     private static final int LAYOUT_COMPASSMAIN = 2;
@@ -49,16 +48,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
 
         static {
-            sKeys.put("layout/activity_compass_0", Integer.valueOf((int) R.layout.activity_compass));
-            sKeys.put("layout/compass_main_0", Integer.valueOf((int) R.layout.compass_main));
-            sKeys.put("layout/compass_view_0", Integer.valueOf((int) R.layout.compass_view));
+            sKeys.put("layout/activity_compass_0", R.layout.activity_compass);
+            sKeys.put("layout/compass_main_0", R.layout.compass_main);
+            sKeys.put("layout/compass_view_0", R.layout.compass_view);
         }
     }
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_compass, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.compass_main, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.compass_view, 3);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_compass, LAYOUT_ACTIVITYCOMPASS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.compass_main, LAYOUT_COMPASSMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.compass_view, LAYOUT_COMPASSVIEW);
     }
 
     @Override
@@ -73,17 +72,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (tag == null) {
                 throw new RuntimeException("view must have a tag");
             }
-            if (localizedLayoutId == 1) {
+            if (localizedLayoutId == LAYOUT_ACTIVITYCOMPASS) {
                 if ("layout/activity_compass_0".equals(tag)) {
                     return new ActivityCompassBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_compass is invalid. Received: " + tag);
-            } else if (localizedLayoutId == 2) {
+            } else if (localizedLayoutId == LAYOUT_COMPASSMAIN) {
                 if ("layout/compass_main_0".equals(tag)) {
                     return new CompassMainBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for compass_main is invalid. Received: " + tag);
-            } else if (localizedLayoutId == 3) {
+            } else if (localizedLayoutId == LAYOUT_COMPASSVIEW) {
                 if ("layout/compass_view_0".equals(tag)) {
                     // compass_view is the only layout also accepted with several roots, so a
                     // single view is wrapped in a one-element array.
@@ -111,7 +110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
         }
         // Any other known layout returns null on the multi-root path.
-        if (localizedLayoutId == 3) {
+        if (localizedLayoutId == LAYOUT_COMPASSVIEW) {
             if ("layout/compass_view_0".equals(tag)) {
                 return new CompassViewBindingImpl(component, views);
             }

@@ -274,7 +274,6 @@ public class PlacesActivity1 extends AppCompatActivity {
                     // The category is stored and ListMapActivity is started only when a connection
                     // is detected. Otherwise only the dialog appears.
                     if (Utils.isConnectingToInternet(getApplicationContext())) {
-                        name[position].getClass();
                         // The position is written to static fields so the next activity can read
                         // the choice. AdUntil.icn_id2 later indexes imageId in MyBaseAdapter.
                         icn_id = position;
