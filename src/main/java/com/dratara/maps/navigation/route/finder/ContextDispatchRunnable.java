@@ -9,18 +9,16 @@ public final class ContextDispatchRunnable implements Runnable{
     public final int mode;
     public final Context context;
 
-    public ContextDispatchRunnable(Context context, int i) {
-        this.mode = i;
+    public ContextDispatchRunnable(Context context, int mode) {
+        this.mode = mode;
         this.context = context;
     }
 
     @Override
     public final void run() {
-        int i = this.mode;
-        Context context = this.context;
         // Mode 0 needs context to be a SubscriptionActivity, otherwise the cast fails: it reconnects
         // billing. Every other mode initializes mobile ads.
-        switch (i) {
+        switch (mode) {
             case 0:
                 ((SubscriptionActivity) context).establishConnection();
                 return;

@@ -730,8 +730,8 @@ public class ListMapActivity extends AppCompatActivity {
     }
 
 
-    public static void showMessageDialog(ListMapActivity listMapActivity, String s, String s1) {
-        listMapActivity.showDialog(s, s1);
+    public static void showMessageDialog(ListMapActivity listMapActivity, String title, String message) {
+        listMapActivity.showDialog(title, message);
     }
 
 
