@@ -4,13 +4,6 @@
  */
 package com.google.firebase.remoteconfig;
 
-import java.util.Set;
-
-/** The keys a config update changed. */
+/** A config update; none arrives here, as there is no realtime server. */
 public class ConfigUpdate {
-    public final Set<String> updatedKeys;
-
-    public ConfigUpdate(Set<String> updatedKeys) {
-        this.updatedKeys = updatedKeys;
-    }
 }

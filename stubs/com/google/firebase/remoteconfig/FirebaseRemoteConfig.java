@@ -12,28 +12,19 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
-import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
 
 /**
  * A remote config: fetchAndActivate() fetches the values of the local source and activates them,
  * activate() activates what was fetched, getString reads the active values.
  */
 public class FirebaseRemoteConfig {
-    private final Executor executor = Executors.newSingleThreadExecutor();
     public final ConfigRealtimeHandler realtimeHandler = new ConfigRealtimeHandler();
     private Properties fetched = new Properties();
     private Properties active = new Properties();
-    private FirebaseRemoteConfigSettings settings;
 
-    /** Applies the settings on the config's executor. */
+    /** The local source is read in full on every fetch, so no setting changes anything here. */
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-        return Tasks.call(executor, () -> {
-            synchronized (this) {
-                this.settings = settings;
-            }
-            return null;
-        });
+        return Tasks.forResult(null);
     }
 
     /** Ensures the config is ready to be read; nothing is cached on disk here, so it always is. */

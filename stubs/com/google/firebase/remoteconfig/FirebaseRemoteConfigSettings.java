@@ -6,13 +6,9 @@ package com.google.firebase.remoteconfig;
 
 /** Remote config settings, built from their builder. */
 public class FirebaseRemoteConfigSettings {
-    public final long minimumFetchIntervalInSeconds;
-
     public FirebaseRemoteConfigSettings(Builder builder) {
-        minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds;
     }
 
     public static class Builder {
-        public long minimumFetchIntervalInSeconds = 43200;
     }
 }
